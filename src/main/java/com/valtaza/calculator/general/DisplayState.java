@@ -1,0 +1,14 @@
+package com.valtaza.calculator.general;
+
+/**
+ * Display text plus an int that CalViewModel sets to 0, 30 or 50.
+ */
+public class DisplayState {
+    public String text;
+    public int color = 0;
+
+    public DisplayState(String text, int color) {
+        this.text = text;
+        this.color = color;
+    }
+}

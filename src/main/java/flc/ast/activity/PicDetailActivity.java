@@ -1,0 +1,144 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.r0;
+import com.bumptech.glide.Glide;
+import com.valtaza.file.transfer.ActivityLauncher;
+import com.zyyoona7.popup.EasyPopup;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPicDetailBinding;
+import flc.ast.dialog.DeleteDialog;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Shows one image from the "path" extra, with an info popup, delete and edit.
+ */
+public class PicDetailActivity extends BaseAc<ActivityPicDetailBinding> {
+
+    private EasyPopup mEasyPopup;
+    private String mPicPath;
+
+    public PicDetailActivity() {
+    }
+
+    public static void start(Context context, String imgPath) {
+        ActivityLauncher.start(context, PicDetailActivity.class, "path", imgPath);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_detail;
+    }
+
+    @Override
+    public void initView() {
+        getStatusBarDark(false);
+        Intent intent = getIntent();
+        mPicPath = intent.getStringExtra("path");
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivInfo.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+        Glide.with(this).load(mPicPath).into(mDataBinding.ivImg);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Quick repeat taps are dropped for every button on this screen.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.tvBack:
+                onBackPressed();
+                break;
+            case R.id.ivInfo:
+                showInfoDialog();
+                break;
+            case R.id.ivDelete:
+                showDeleteDialog();
+                break;
+            // ivEdit falls through to super.onClick. Launching the editor is handled in
+            // onClickCallback.
+            default:
+                super.onClick(v);
+        }
+    }
+
+    /**
+     * On confirm, r.j is called with the path, a toast shows, and the screen closes. Cancelling
+     * does nothing.
+     */
+    private void showDeleteDialog() {
+        DeleteDialog deleteDialog = new DeleteDialog(mContext);
+        deleteDialog.setListener(new DeleteDialog.DeleteListener() {
+            @Override
+            public void onConfirm() {
+                r.j(mPicPath);
+                ToastUtils.d(R.string.delete_success_tips);
+                onBackPressed();
+            }
+        });
+        deleteDialog.show();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivEdit:
+                PhotoEditActivity.start(mContext, mPicPath);
+                break;
+        }
+    }
+
+    /**
+     * A new popup anchored on ivInfo is built on every open and replaces the previous reference in
+     * mEasyPopup. All fields are read from mPicPath.
+     */
+    private void showInfoDialog() {
+        EasyPopup popup = new EasyPopup();
+        popup.b = this;
+        popup.c = null;
+        popup.d = R.layout.dialog_img_info_style;
+        popup.i = true;
+        popup.g = true;
+        popup.h = 0.4F;
+        popup.a();
+        mEasyPopup = popup;
+        mEasyPopup.i(mDataBinding.ivInfo, 2, 0, 0, 0);
+        TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
+        TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
+        TextView tvLocation = (TextView) mEasyPopup.e(R.id.tvLocation);
+        TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
+        TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
+
+        String name = r.t(mPicPath);
+        String size = r.w(mPicPath);
+        // The date shows year, month, day, hour and minute.
+        String date = r0.b(r.r(mPicPath), "yyyy年MM月dd日 HH:mm");
+        String format = r.q(mPicPath);
+
+        tvName.setText(name);
+        tvSize.setText(size);
+        // A TextView set to marquee only scrolls a long path while it is selected.
+        tvLocation.setSelected(true);
+        tvLocation.setText(mPicPath);
+        tvDate.setText(date);
+        tvFormat.setText(format);
+    }
+}

@@ -1,0 +1,394 @@
+package flc.ast.activity.audio;
+
+import VideoHandle.EpAudio;
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.r;
+import com.zyyoona7.popup.d;
+import com.zyyoona7.popup.e;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityAudioFormatBinding;
+import flc.ast.dialog.ProgressDialog;
+import flc.ast.dialog.RenameDialog;
+import flc.ast.view.AudioTrackView.TimelineListener;
+
+import gzry.qxxt.tpxtl.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Random;
+
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.media.audio.IAudioPlayer;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Screen that plays one audio file, lets the user pick a range on the track view and a target
+ * format, then clips and converts it into MyWork. It is its own player listener, so playback
+ * drives the track view and the rotating icon.
+ */
+public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> implements IAudioPlayer.IListener {
+
+    private String mAudioPath;
+    private String mAudioName;
+    public IAudioPlayer mAudioPlayer;
+    /**
+     * Set on the first play-time update, so the track view duration is set only once and later
+     * updates only move the play position.
+     */
+    private boolean isInitTrackViewDuration = false;
+    private ObjectAnimator objectAnimator;
+    private e mCirclePop;
+    ProgressDialog mProgressDialog;
+    private TextView tvMp3;
+    private TextView tvWav;
+    private TextView tvAac;
+    private TextView tvFlac;
+    /**
+     * Extension with its leading dot, appended directly to mAudioName on save. It stays ".mp3"
+     * until an option in the format popup is picked.
+     */
+    private String suffixName = ".mp3";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_audio_format;
+    }
+
+    @Override
+    public void initView() {
+        getStatusBarDark(false);
+        // Expects the "path" extra that start() puts in; the display name and mAudioName are both
+        // derived from it.
+        mAudioPath = getIntent().getStringExtra("path");
+        mAudioName = r.u(mAudioPath);
+        mDataBinding.tvName.setText(r.t(mAudioPath));
+        mDataBinding.tvName.setOnClickListener(this);
+        mDataBinding.tvName.setSelected(true);
+        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
+        objectAnimator.setDuration(3000);
+        // Loops without end; onPlayChange starts and pauses it so the spin follows playback.
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        mProgressDialog = new ProgressDialog(mContext);
+        mAudioPlayer = new AudioPlayerImpl();
+        mAudioPlayer.play(mAudioPath);
+        mAudioPlayer.setListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.tvTargetFormat.setOnClickListener(this);
+        // Every timeline change seeks to the new position in milliseconds and resumes, so dragging
+        // a range handle or scrubbing both restart playback from that point.
+        mDataBinding.trackView.setListener(new TimelineListener() {
+            @Override
+            public void onRangeChange(long startPos, long endPos) {
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.seekTo((int) startPos);
+                    mAudioPlayer.resume();
+                }
+            }
+
+            @Override
+            public void onPlayTimeChange(long playTime) {
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.seekTo((int) playTime);
+                    mAudioPlayer.resume();
+                }
+            }
+
+            @Override
+            public void onScrollChange(long scrollPos) {
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.seekTo((int) scrollPos);
+                    mAudioPlayer.resume();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.tvOrig.setText(getString(R.string.origin_format_text) + r.q(mAudioPath));
+
+    }
+
+    @Override
+    public void onUpdatePlayTime(int playTime, int duration) {
+        if (!isInitTrackViewDuration) {
+            isInitTrackViewDuration = true;
+            mDataBinding.trackView.setDuration(duration);
+        }
+        mDataBinding.trackView.setPlayTime(playTime);
+    }
+
+    @Override
+    public void onPlayChange(boolean isPlaying) {
+        if (isPlaying) {
+            objectAnimator.start();
+            mDataBinding.ivPlay.setImageResource(R.drawable.abofangz);
+        } else {
+            objectAnimator.pause();
+            mDataBinding.ivPlay.setImageResource(R.drawable.azantinzhong);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Drops repeated taps that arrive too quickly.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.tvBack:
+                onBackPressed();
+                break;
+            case R.id.tvName:
+                showNameDialog();
+                break;
+            case R.id.ivPlay:
+                clickPlayPause();
+                break;
+            case R.id.tvTargetFormat:
+                // The popup is built once and kept in mCirclePop; later opens only reapply the
+                // display options before a(). The option views are looked up and their listeners
+                // bound again on every open.
+                d popup = mCirclePop;
+                if (popup == null) {
+                    popup = new e();
+                    popup.b = this;
+                    popup.c = null;
+                    popup.d = R.layout.layout_format_style;
+                    popup.i = true;
+                    popup.g = true;
+                    popup.h = 0.4f;
+                    popup.a();
+                    mCirclePop = (e) popup;
+                } else {
+                    popup.i = true;
+                    popup.g = true;
+                    popup.h = 0.4f;
+                    popup.a();
+                }
+                tvMp3 = (TextView) mCirclePop.e(R.id.tvMp3);
+                tvWav = (TextView) mCirclePop.e(R.id.tvWav);
+                tvAac = (TextView) mCirclePop.e(R.id.tvAac);
+                tvFlac = (TextView) mCirclePop.e(R.id.tvFlac);
+                // Each option closes the popup, clears all highlights, highlights itself and
+                // stores its suffix. For example, picking WAV sets suffixName to ".wav" and the
+                // label to the target-format text followed by ".wav".
+                tvMp3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCirclePop.d();
+                        clearFormat();
+                        tvMp3.setTextColor(Color.parseColor("#585CFF"));
+                        suffixName = ".mp3";
+                        mDataBinding.tvTargetFormat.setText(getString(R.string.target_format_text1) + suffixName);
+                    }
+                });
+                tvWav.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCirclePop.d();
+                        clearFormat();
+                        tvWav.setTextColor(Color.parseColor("#585CFF"));
+                        suffixName = ".wav";
+                        mDataBinding.tvTargetFormat.setText(getString(R.string.target_format_text1) + suffixName);
+                    }
+                });
+                tvAac.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCirclePop.d();
+                        clearFormat();
+                        tvAac.setTextColor(Color.parseColor("#585CFF"));
+                        suffixName = ".aac";
+                        mDataBinding.tvTargetFormat.setText(getString(R.string.target_format_text1) + suffixName);
+                    }
+                });
+                tvFlac.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCirclePop.d();
+                        clearFormat();
+                        tvFlac.setTextColor(Color.parseColor("#585CFF"));
+                        suffixName = ".flac";
+                        mDataBinding.tvTargetFormat.setText(getString(R.string.target_format_text1) + suffixName);
+                    }
+                });
+                mCirclePop.i(mDataBinding.tvTargetFormat, 2, 0, 0, 0);
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    /**
+     * Resets all four options to white so that only the one picked next stays highlighted.
+     */
+    private void clearFormat() {
+        tvMp3.setTextColor(Color.parseColor("#ffffff"));
+        tvWav.setTextColor(Color.parseColor("#ffffff"));
+        tvAac.setTextColor(Color.parseColor("#ffffff"));
+        tvFlac.setTextColor(Color.parseColor("#ffffff"));
+    }
+
+    /**
+     * Save is handled in this callback rather than in onClick.
+     */
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivSave:
+                clickStartConvert();
+                break;
+        }
+    }
+
+    /**
+     * 点击开始转换格式
+     */
+    private void clickStartConvert() {
+        mProgressDialog.title = getString(R.string.audio_save_ing);
+        mProgressDialog.show();
+        // The bar shows a random value from 0 to 59 as a visual hint only; onProgress below is
+        // empty and never updates it.
+        mProgressDialog.sbProgress.setProgress(new Random().nextInt(60));//60以下随机数
+        // The clip keeps the source extension, so clipping does not change the format; conversion
+        // to suffixName is a separate second step.
+        String tmpPath = FileUtil.generateFilePath("/tmpFolder", "." + r.q(mAudioPath));
+        // For example, mAudioName "song" with ".flac" gives ".../MyWork/song.flac".
+        String outPath = d0.c() + "/MyWork/" + mAudioName + suffixName;
+        RxUtil.create(new RxUtil.Callback() {
+            @Override
+            public void doBackground(ObservableEmitter emitter) {
+                //裁剪音频
+                EpAudio epAudio = new EpAudio(mAudioPath);
+                // Track view times are in milliseconds and clip takes seconds. A start of 1500 and
+                // an end of 4000 give a start of 1.5 and a duration of 2.5; an end before the
+                // start gives a duration of 0.
+                float startTime = mDataBinding.trackView.getStartTime() / 1000f;
+                float duration = (mDataBinding.trackView.getEndTime() / 1000f) - startTime;
+                if (duration < 0f) {
+                    duration = 0f;
+                }
+                epAudio.clip(startTime, duration);
+                EpEditor.audioExec(epAudio, tmpPath, new OnEditorListener() {
+                    @Override
+                    public void onSuccess() {
+                        // True or false is passed to accept, which either converts or shows the
+                        // failure toast.
+                        emitter.onNext(true);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        //执行失败会被调用
+                        mProgressDialog.dismiss();
+                        emitter.onNext(false);
+                    }
+
+                    @Override
+                    public void onProgress(float progress) {
+                    }
+                });
+            }
+
+            @Override
+            public void accept(Object o) {
+                boolean isOk = (boolean) o;
+                if (isOk) {
+                    //格式转换
+                    EpEditor.audioFormatConvert(tmpPath, outPath, new AudioFormatListener(this));
+                } else {
+                    mProgressDialog.dismiss();
+                    ToastUtils.d(R.string.clips_failure);
+                }
+            }
+        });
+    }
+
+    /**
+     * 点击播放暂停
+     */
+    private void clickPlayPause() {
+        if (mAudioPlayer == null) {
+            return;
+        }
+        if (mAudioPlayer.isPlaying()) {
+            mAudioPlayer.pause();
+        } else {
+            mAudioPlayer.resume();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAudioPlayer != null) {
+            mAudioPlayer.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mAudioPlayer != null) {
+            mAudioPlayer.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+        }
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        // Removes the tmpFolder directory on close, together with any intermediate clips.
+        r.l(d0.c() + "/tmpFolder");
+    }
+
+    /**
+     * 显示重命名对话框
+     */
+    private void showNameDialog() {
+        RenameDialog renameDialog = new RenameDialog(mContext);
+        renameDialog.setListener(new RenameDialog.RenameListener() {
+            @Override
+            public void onRename(String name) {
+                mAudioName = name;
+                // The label shows the new name with the source extension, while mAudioName keeps
+                // only the bare name; the chosen suffix is added on save.
+                mDataBinding.tvName.setText(mAudioName + "." + r.q(mAudioPath));
+            }
+        });
+        renameDialog.show();
+    }
+
+    /**
+     * Opens this screen with the "path" extra that initView reads.
+     */
+    public static void start(Context context, String path) {
+        com.valtaza.file.transfer.a.a(context, AudioFormatActivity.class, "path", path);
+    }
+}

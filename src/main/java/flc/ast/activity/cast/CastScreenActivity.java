@@ -1,0 +1,103 @@
+package flc.ast.activity.cast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityCastScreenBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Shows the cast connection status, which two broadcasts update while this screen exists.
+ */
+public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
+
+
+    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Acts only when the "castSuccess" extra is the string "1". The status text then gets
+            // the "castName" extra appended.
+            if ("1".equals(intent.getExtras().getString("castSuccess"))) {
+                mDataBinding.statusText.setText(getString(R.string.connect_cast_tips) + intent.getExtras().getString("castName"));
+                mDataBinding.imageOne.setSelected(true);
+            }
+        }
+    };
+
+    public BroadcastReceiver broadcastReceiver2 = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Acts only when the "castDisconnect" extra is "2". It resets the status text and
+            // clears imageOne's selected state.
+            if ("2".equals(intent.getExtras().getString("castDisconnect"))) {
+                mDataBinding.statusText.setText(R.string.no_connect_service_tips);
+                mDataBinding.imageOne.setSelected(false);
+            }
+        }
+    };
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_cast_screen;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.contentLayout);
+        getStatusBarDark(false);
+        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.imageFour.setOnClickListener(this);
+        mDataBinding.imageThree.setOnClickListener(this);
+        mDataBinding.imageTwo.setOnClickListener(this);
+        mDataBinding.imageOne.setOnClickListener(this);
+        mDataBinding.statusText.setOnClickListener(this);
+
+
+        IntentFilter filter = new IntentFilter("sample.broadcast.castSuccess");
+        // Each receiver registered here is unregistered in onDestroy, so it does not outlive the
+        // activity.
+        mContext.registerReceiver(broadcastReceiver, filter);
+
+        IntentFilter filter2 = new IntentFilter("sample.broadcast.castDisconnect");
+        mContext.registerReceiver(broadcastReceiver2, filter2);
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!FastClickUtil.isFastClick()) {
+            if (v.getId() == R.id.tvBack) {
+                onBackPressed();
+                return;
+            }
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        v.getId();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mContext.unregisterReceiver(broadcastReceiver);
+        mContext.unregisterReceiver(broadcastReceiver2);
+    }
+
+}

@@ -1,0 +1,200 @@
+package flc.ast.activity.change;
+
+import Jni.JniTextBuilder;
+import Jni.StringBuildUtil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.OrientationHelper;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.r;
+import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
+
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.d;
+
+import flc.ast.BaseAc;
+import flc.ast.activity.ChooseAlbumActivity;
+import flc.ast.adapter.PhotoAdapter;
+import flc.ast.databinding.ActivityChangeResultBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Preview screen for a conversion result: a swipeable list of page images when "type" is true, or
+ * a single PDF otherwise. Saving writes the result under ChangeRecord, named by the "title" extra.
+ */
+public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
+    private boolean mPdf2ImgType;
+    private PhotoAdapter mPhotoAdapter;
+    public List<String> mPhotoList;
+    private String mPdfPath;
+    private ViewPagerLayoutManager mLayoutManager;
+    private String mRandomName;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_change_result;
+    }
+
+    @Override
+    public void initView() {
+        getStatusBarDark(false);
+        mRandomName = getIntent().getStringExtra("title");
+        mPdf2ImgType = getIntent().getBooleanExtra("type", false);
+        mPdfPath = getIntent().getStringExtra("path");
+        // The two views are exclusive: one is VISIBLE and the other GONE. onDestroy checks the
+        // same flag to know whether a PDF adapter was installed.
+        if (mPdf2ImgType) {
+            mDataBinding.pdfViewPager.setVisibility(View.GONE);
+            mDataBinding.photoLayout.setVisibility(View.VISIBLE);
+            mPhotoList = getIntent().getStringArrayListExtra("data");
+            // If l.e accepts the list, the screen closes and returns before any view or listener
+            // is wired, so the image branch never runs with that list.
+            if (l.e(mPhotoList)) {
+                onBackPressed();
+                return;
+            }
+            // The counter starts on the first page, e.g. "1/5" for five images.
+            mDataBinding.tvPageNum.setText(JniTextBuilder.a("1/").append(mPhotoList.size()).toString());
+            mLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.HORIZONTAL);
+            mDataBinding.rvPhoto.setLayoutManager(mLayoutManager);
+            mPhotoAdapter = new PhotoAdapter();
+            mDataBinding.rvPhoto.setAdapter(mPhotoAdapter);
+            mPhotoAdapter.setList(mPhotoList);
+            mLayoutManager.b = new com.dingmouren.layoutmanagergroup.viewpager.a() {
+                @Override
+                public void A(boolean isNext, int position) {
+                    // position is zero-based, so the third of five pages shows "3/5".
+                    mDataBinding.tvPageNum.setText(new StringBuilder().append(position + 1).append("/").append(mPhotoList.size()));
+                }
+
+                @Override
+                public void B(int position, boolean isBottom) {
+
+                }
+
+                @Override
+                public void C() {
+
+                }
+            };
+        } else {
+            PDFPagerAdapter pdfPagerAdapter = new PDFPagerAdapter(mContext, mPdfPath);
+            mDataBinding.pdfViewPager.setVisibility(View.VISIBLE);
+            mDataBinding.pdfViewPager.setAdapter(pdfPagerAdapter);
+            mDataBinding.photoLayout.setVisibility(View.GONE);
+        }
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A tap that FastClickUtil flags as too fast is dropped before dispatch, so back and save
+        // are not handled twice.
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            // All other clicks, ivSave included, are handed to BaseAc.
+            super.onClick(view);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivSave) {
+            setFolderNameToSave();
+        }
+    }
+
+    private void setFolderNameToSave(){
+        if (mPdf2ImgType) {
+            save2Folder(mRandomName);
+        }else{
+            savePdf2Record(mRandomName);
+        }
+    }
+
+    /**
+     * Every image goes into one folder named by the title, with r.t of its source path appended.
+     * Two sources with the same r.t result target the same path.
+     */
+    private void save2Folder(String mRandomName) {
+        String rootDir = d0.c() + "/ChangeRecord";
+        String folderPath = rootDir + "/" + mRandomName;
+        for (String photoPath : mPhotoList) {
+            r.C(photoPath, StringBuildUtil.a(folderPath, "/").append(r.t(photoPath)).toString());
+        }
+        ToastUtils.d(R.string.save_success);
+        onBackPressed();
+        a.a(Pdf2ImgActivity.class);
+    }
+
+    private void savePdf2Record(String mRandomName) {
+        String rootDir = d0.c() + "/ChangeRecord";
+        // The title is the base name and r.q of the source is the suffix, e.g. title "doc1" and
+        // suffix "pdf" give ChangeRecord/doc1.pdf.
+        String pdfPath = StringBuildUtil.a(rootDir + "/" + mRandomName, ".").append(r.q(mPdfPath)).toString();
+        r.C(mPdfPath, pdfPath);
+        ToastUtils.d(R.string.save_success);
+        onBackPressed();
+        a.a(ChooseAlbumActivity.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the PDF branch created a PDFPagerAdapter, so the image branch has nothing to
+        // release here.
+        if (!mPdf2ImgType) {
+            // Release the cached page bitmaps and the PDF renderer
+            PDFPagerAdapter pdfPagerAdapter = (PDFPagerAdapter) mDataBinding.pdfViewPager.getAdapter();
+            if (pdfPagerAdapter.d != null) {
+                d bitmapContainer = (d) pdfPagerAdapter.d;
+                // Only the first b slots are walked. Each bitmap is recycled and its slot set to
+                // null, so a recycled bitmap is not left in the container.
+                for (int i = 0; i < bitmapContainer.b; i++) {
+                    if (bitmapContainer.a[i] != null) {
+                        bitmapContainer.a[i].recycle();
+                        bitmapContainer.a[i] = null;
+                    }
+                }
+            }
+            if (pdfPagerAdapter.c != null) {
+                pdfPagerAdapter.c.close();
+            }
+        }
+    }
+
+    /**
+     * Launch contract: type picks the branch. title names the saved output. path is read only when
+     * type is false, and data only when type is true.
+     */
+    public static void start(Context context, boolean type, String title, String path, ArrayList<String> data) {
+        Intent intent = IntentUtil.getIntent(context, ChangeResultActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        intent.putExtra("path", path);
+        intent.putExtra("data", data);
+        context.startActivity(intent);
+    }
+
+}

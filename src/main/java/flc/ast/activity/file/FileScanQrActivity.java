@@ -1,0 +1,68 @@
+package flc.ast.activity.file;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.king.zxing.ViewfinderView;
+import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
+
+import flc.ast.dialog.ReceiverProgressDialog;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * QR scan screen for receiving files. A scanned server address opens a receive progress dialog
+ * rather than another activity.
+ */
+public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
+
+    @Override
+    public void initUI() {
+        super.initUI();
+        StatusBarUtils.with(this).init();
+        StatusBarUtils.setSystemStatusTextColor(false, this);
+        ViewfinderView viewfinderView = findViewById(getViewfinderViewId());
+        // Stored in the base class field so the scanner draws into this view. Its label is then
+        // cleared.
+        mViewfinderView = viewfinderView;
+        if (viewfinderView != null) {
+            viewfinderView.setLabelText("");
+        }
+
+        TextView tvBack = findViewById(R.id.tvBack);
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_file_scan_qr;
+    }
+
+    @Override
+    public void onScanResultFailure() {
+
+    }
+
+    @Override
+    public void goFileReceiveActivity(String serverIp) {
+        ShowReceiverDialog(serverIp);
+    }
+
+    private void ShowReceiverDialog(String serverIp) {
+        ReceiverProgressDialog dialog = new ReceiverProgressDialog(this);
+        // Set before show so the dialog starts as not yet successful for this server address.
+        dialog.hasSuccess = false;
+        dialog.serverIp = serverIp;
+        dialog.setListener(new ReceiverProgressDialog.ReceiveProgressListener() {
+
+        });
+        dialog.show();
+    }
+}

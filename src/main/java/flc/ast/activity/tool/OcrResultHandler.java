@@ -1,0 +1,45 @@
+package flc.ast.activity.tool;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.valtaza.imgocr.api.OcrCallback;
+import com.valtaza.imgocr.api.bean.OcrRetBean;
+
+import java.util.List;
+
+/**
+ * Joins OCR words one per line, opens the result screen and closes the crop screen.
+ */
+public class OcrResultHandler implements OcrCallback {
+    public final ShotTransferCropActivity.CropCallback owner;
+
+    public OcrResultHandler(ShotTransferCropActivity.CropCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(String tag, String msg, @Nullable Object object) {
+        List<OcrRetBean.Word> words = (List<OcrRetBean.Word>) object;
+        // Results that arrive after the crop screen is destroyed are dropped.
+        if (owner.this$0.isDestroyed()) {
+            return;
+        }
+        if (words == null) {
+            ToastUtils.e(msg);
+        } else {
+            StringBuilder contentSb = new StringBuilder();
+            // Newlines go only between words, so ["a","b"] becomes "a\nb".
+            for (int i = 0; i < words.size(); i++) {
+                contentSb.append(words.get(i).getWords());
+                // 换行
+                if (i != words.size() - 1) {
+                    contentSb.append("\n");
+                }
+            }
+            owner.this$0.dismissDialog();
+            ShotTransferResultActivity.start(owner.this$0.mContext, contentSb.toString());
+            owner.this$0.onBackPressed();
+        }
+    }
+}

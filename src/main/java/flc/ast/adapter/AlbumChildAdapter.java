@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.r0;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvAlbumChildStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Lists media paths. showDuration is read on every bind, so changing it only shows after the
+ * adapter is notified.
+ */
+public class AlbumChildAdapter extends BaseDBRVAdapter<String,
+    ItemRvAlbumChildStyleBinding> {
+    
+    public boolean showDuration;
+    
+    public AlbumChildAdapter() {
+        super(R.layout.item_rv_album_child_style, 0);
+    }
+    
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvAlbumChildStyleBinding> holder, String s) {
+        super.convert(holder, s);
+        ItemRvAlbumChildStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(getContext()).load(s).into(dataBinding.a);
+        // The duration is read from the file only when showDuration is true; otherwise "0" is set
+        // on the hidden b.
+        dataBinding.b.setText(showDuration ? r0.b(MediaUtil.getDuration(s), "mm:ss") : "0");
+        dataBinding.b.setVisibility(showDuration ? View.VISIBLE : View.GONE);
+    }
+}

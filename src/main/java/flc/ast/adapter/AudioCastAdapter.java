@@ -1,0 +1,36 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.r0;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvChooseAudioCastStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.bean.AudioBean;
+
+/**
+ * Selectable audio rows. a mirrors model.isSelected(), so the caller toggles the bean and then
+ * rebinds the row.
+ */
+public class AudioCastAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioCastStyleBinding> {
+    public AudioCastAdapter() {
+        super(R.layout.item_rv_choose_audio_cast_style, 0);
+    }
+    
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseAudioCastStyleBinding> holder, AudioBean model) {
+        super.convert(holder, model);
+        ItemRvChooseAudioCastStyleBinding dataBinding = holder.getDataBinding();
+        dataBinding.c.setText(model.getName());
+        // The date is read from the file at getPath(), not from a field of the bean.
+        dataBinding.b.setText(r0.b(r.r(model.getPath()), "yyyy-MM-dd HH:mm"));
+        dataBinding.d.setText(m.a(model.getSize(), 0));
+        dataBinding.a.setSelected(model.isSelected());
+    }
+}

@@ -1,0 +1,45 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.r0;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemAudioManagerStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.bean.AudioBean;
+
+/**
+ * Audio list with an edit mode in which b shows each bean's selection state in place of a.
+ */
+public class AudioManagerAdapter extends BaseDBRVAdapter<AudioBean, ItemAudioManagerStyleBinding> {
+    public boolean editMode;
+    
+    public AudioManagerAdapter() {
+        super(R.layout.item_audio_manager_style, 0);
+    }
+    
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemAudioManagerStyleBinding> holder, AudioBean audioBean) {
+        super.convert(holder, audioBean);
+        ItemAudioManagerStyleBinding dataBinding = holder.getDataBinding();
+        dataBinding.d.setText(audioBean.getName());
+        // The date is read from the file at the bean's path.
+        dataBinding.c.setText(r0.b(r.r(audioBean.getPath()), "yyyy/MM/dd"));
+        // Both branches set both views because holders are reused across modes.
+        if (editMode) {
+            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.b.setSelected(audioBean.isSelected());
+            dataBinding.a.setVisibility(View.GONE);
+        } else {
+            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.a.setVisibility(View.VISIBLE);
+        }
+    }
+}

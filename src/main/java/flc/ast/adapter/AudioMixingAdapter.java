@@ -1,0 +1,38 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.r;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvMixStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Rows are file paths. c gets a name derived from the path, and b gets the media duration, which
+ * is read from the file on every bind.
+ */
+public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemRvMixStyleBinding> {
+    public AudioMixingAdapter() {
+        super(R.layout.item_rv_mix_style, 0);
+    }
+    
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvMixStyleBinding> holder, String s) {
+        super.convert(holder, s);
+        ItemRvMixStyleBinding dataBinding = holder.getDataBinding();
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        dataBinding.c.setText(r.t(s));
+        dataBinding.b.setDuration(MediaUtil.getDuration(s));
+        if (bindingAdapterPosition == 0) {
+            dataBinding.a.setImageResource(R.drawable.abofangz);
+            throw null;
+        } else {
+            dataBinding.a.setImageResource(R.drawable.azantinzhong);
+        }
+    }
+}

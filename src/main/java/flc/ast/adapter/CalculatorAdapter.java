@@ -1,0 +1,42 @@
+package flc.ast.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvCalculatorStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Single-choice list. The row at selectedPosition shows a with white text; every other row hides a
+ * and uses black text.
+ */
+public class CalculatorAdapter extends BaseDBRVAdapter<String, ItemRvCalculatorStyleBinding> {
+    public int selectedPosition;
+
+    public CalculatorAdapter() {
+        super(R.layout.item_rv_calculator_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvCalculatorStyleBinding> holder, String s) {
+        super.convert(holder, s);
+        ItemRvCalculatorStyleBinding dataBinding = holder.getDataBinding();
+        if (selectedPosition == holder.getAdapterPosition()) {
+            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.b.setTextColor(Color.parseColor("#ffffff"));
+        } else {
+            // INVISIBLE, not GONE, keeps a's space so the row layout is the same whether it is
+            // selected or not.
+            dataBinding.a.setVisibility(View.INVISIBLE);
+            dataBinding.b.setTextColor(Color.parseColor("#000000"));
+        }
+        dataBinding.b.setText(s);
+    }
+}

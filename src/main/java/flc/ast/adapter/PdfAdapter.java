@@ -1,0 +1,35 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.r0;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvPdfStyleBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.MediaInfo;
+
+public class PdfAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdfStyleBinding> {
+
+    public PdfAdapter() {
+        super(R.layout.item_rv_pdf_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvPdfStyleBinding> holder, MediaInfo item) {
+        super.convert(holder, item);
+        ItemRvPdfStyleBinding dataBinding = holder.getDataBinding();
+        // All three texts are read from the path at bind time, not from values stored in
+        // MediaInfo.
+        dataBinding.c.setText(r.t(item.getPath()));
+        dataBinding.b.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
+        dataBinding.d.setText(r.w(item.getPath()));
+        // This is set on every bind, so a recycled row cannot keep another item's selected state.
+        dataBinding.a.setSelected(item.isSelected());
+    }
+
+}

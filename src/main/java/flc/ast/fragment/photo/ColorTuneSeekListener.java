@@ -1,0 +1,25 @@
+package flc.ast.fragment.photo;
+
+import com.valtaza.imgedit.view.CenterSeekBar;
+
+public final class ColorTuneSeekListener implements CenterSeekBar.c {
+
+    public final int kind;
+    public final ColorTuneFragment tuneFragment;
+
+    public ColorTuneSeekListener(ColorTuneFragment tuneFragment, int kind) {
+        this.kind = kind;
+        this.tuneFragment = tuneFragment;
+    }
+
+    @Override
+    public final void onProgress(int progress) {
+        switch (this.kind) {
+            case 0:
+                ColorTuneFragment.setBrightnessProgress(this.tuneFragment, progress);
+                return;
+            default:
+                ColorTuneFragment.setContrastProgress(this.tuneFragment, progress);
+        }
+    }
+}
