@@ -304,7 +304,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     mDataBinding.emptyView.setVisibility(View.GONE);
                 }
                 mAlbumAdapter.setList(selectMediaEntities);
-                dismissDialog(800);
+                dismissDialog(800L);
             }
         });
     }

@@ -217,7 +217,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) {
-                dismissDialog(800);
+                dismissDialog(800L);
                 mRetBitmap = bitmap;
                 mDataBinding.imgView.setImageBitmap(bitmap);
                 mDataBinding.imgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -362,7 +362,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void accept(Uri uri) {
-                dismissDialog(800);
+                dismissDialog(800L);
                 if (uri != null) {
                     File file = v0.e(uri);
                     // The target path joins the result of d0.c(), "/MyWork/" and a name taken from

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.aspose.words.g4;
 import com.aspose.words.l80;
 import com.google.android.exoplayer2.source.rtsp.l;
 
@@ -266,11 +265,11 @@ public class CalViewModel extends BaseViewModel {
         if (justCalculated) {
             clearAll();
         } else if (expression.length() > 1) {
-            char tail = g4.a(expression, 1);
+            char tail = expression.charAt(expression.length() - 1);
             if (tail == '+' || tail == '-' || tail == '×' || tail == '÷') {
                 pointEntered = true;
             }
-            expression = com.google.android.exoplayer2.source.smoothstreaming.manifest.c.a(expression, 1, 0);
+            expression = expression.substring(0, expression.length() - 1);
             mainDisplay.setValue(new DisplayState(expression, 50));
         } else {
             clearAll();
@@ -365,6 +364,6 @@ public class CalViewModel extends BaseViewModel {
         }
         String last = str.substring(str.length() - 1);
         return last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")
-                ? androidx.databinding.c.a(str, -1, 0) : str;
+                ? str.substring(0, str.length() - 1) : str;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.calculator.general.CalViewModel;
+import com.valtaza.calculator.general.DisplayState;
 
 import flc.ast.databinding.ActivityCalculatorBinding;
 
@@ -17,29 +18,29 @@ import stark.common.basic.utils.StatusBarUtils;
 
 /**
  * Screen of the basic calculator. Key presses go to CalViewModel, and the two displays change only
- * through its g and h observers.
+ * through its mainDisplay and resultDisplay observers.
  */
 public class CalculatorActivity extends BaseActivity<CalViewModel, ActivityCalculatorBinding> {
 
-    private void showPrimaryResult(com.valtaza.calculator.general.d displayState) {
+    private void showPrimaryResult(DisplayState displayState) {
         updateViewText(mDataBinding.tvPrimary, displayState);
     }
 
-    private void showSecondaryResult(com.valtaza.calculator.general.d displayState) {
+    private void showSecondaryResult(DisplayState displayState) {
         updateViewText(mDataBinding.tvSecondary, displayState);
     }
 
     /**
      * Nothing happens when either argument is null, so a LiveData value that is still null leaves
-     * the view untouched. The text is taken from the a field. A size of zero or less keeps the
+     * the view untouched. The text is taken from the text field. A size of zero or less keeps the
      * current text size.
      */
-    private void updateViewText(TextView view, com.valtaza.calculator.general.d displayState) {
+    private void updateViewText(TextView view, DisplayState displayState) {
         if (view != null && displayState != null) {
-            view.setText(displayState.a);
+            view.setText(displayState.text);
             // A positive value is the text size to apply
-            if (displayState.b > 0) {
-                view.setTextSize(displayState.b);
+            if (displayState.color > 0) {
+                view.setTextSize(displayState.color);
             }
         }
     }
@@ -49,8 +50,8 @@ public class CalculatorActivity extends BaseActivity<CalViewModel, ActivityCalcu
         // These observers are bound to this activity's lifecycle, so updates arrive only while it
         // is started and are removed on destroy. After a rotation the latest value is delivered
         // again.
-        mViewModel.g.observe(this, displayState -> showPrimaryResult(displayState));
-        mViewModel.h.observe(this, displayState -> showSecondaryResult(displayState));
+        mViewModel.mainDisplay.observe(this, displayState -> showPrimaryResult(displayState));
+        mViewModel.resultDisplay.observe(this, displayState -> showSecondaryResult(displayState));
     }
 
     @Override
@@ -93,109 +94,109 @@ public class CalculatorActivity extends BaseActivity<CalViewModel, ActivityCalcu
         if (id == R.id.tvBack) {
             finish();
         } else if (id == R.id.btnAC) {
-            mViewModel.a();
+            mViewModel.clearAll();
         } else if (id == R.id.btnDelete) {
-            mViewModel.c();
+            mViewModel.backspace();
         } else if (id == R.id.btnDivide) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
                 // The operator passed on is the button's own label, so changing the label text in
                 // the layout changes what the view model receives.
-                mViewModel.b(mDataBinding.btnDivide.getText().toString());
+                mViewModel.inputOperator(mDataBinding.btnDivide.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btnEqual) {
-            mViewModel.d();
+            mViewModel.calculate();
         } else if (id == R.id.btnExcess) {
-            if (mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20) {
-                ToastUtils.d(R.string.calculator_tips);
+            if (mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20) {
+                ToastUtils.showShort(R.string.calculator_tips);
                 return;
             }
         } else if (id == R.id.btnMulti) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.b(mDataBinding.btnMulti.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputOperator(mDataBinding.btnMulti.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btnAdd) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.b(mDataBinding.btnAdd.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputOperator(mDataBinding.btnAdd.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btnSub) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.b(mDataBinding.btnSub.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputOperator(mDataBinding.btnSub.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btnPoint) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.f(mDataBinding.btnPoint.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDecimal(mDataBinding.btnPoint.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn0) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                // Digits go to e, the point goes to f and operators go to b. Keep each new key on
-                // the method used by its group.
-                mViewModel.e(mDataBinding.btn0.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                // Digits go to inputDigit, the point goes to inputDecimal and operators go to
+                // inputOperator. Keep each new key on the method used by its group.
+                mViewModel.inputDigit(mDataBinding.btn0.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn1) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn1.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn1.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn2) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn2.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn2.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn3) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn3.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn3.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn4) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn4.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn4.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn5) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn5.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn5.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn6) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn6.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn6.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn7) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn7.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn7.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn8) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn8.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn8.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         } else if (id == R.id.btn9) {
-            if (!(mViewModel.g.getValue() != null && mViewModel.g.getValue().a.length() > 20)) {
-                mViewModel.e(mDataBinding.btn9.getText().toString());
+            if (!(mViewModel.mainDisplay.getValue() != null && mViewModel.mainDisplay.getValue().text.length() > 20)) {
+                mViewModel.inputDigit(mDataBinding.btn9.getText().toString());
             } else {
-                ToastUtils.d(R.string.calculator_tips);
+                ToastUtils.showShort(R.string.calculator_tips);
             }
         }
     }

@@ -48,7 +48,7 @@ public class AudioCastActivity extends BaseAc<ActivityAudioCastBinding> {
 
             @Override
             public void accept(List mediaEntities) {
-                dismissDialog(800);
+                dismissDialog(800L);
                 // A null or empty result hides the list and shows the empty-state text instead.
                 if (mediaEntities == null || mediaEntities.size() == 0) {
                     mDataBinding.rvList.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                 }
                 mAlbumAdapter.setList(selectMediaEntities);
-                dismissDialog(800);
+                dismissDialog(800L);
             }
         });
     }

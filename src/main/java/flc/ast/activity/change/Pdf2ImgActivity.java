@@ -45,7 +45,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
     private ProgressDialog mProgressDialog;
 
     private void getData() {
-        showDialog(R.string.load_ing_text);
+        showDialog(getString(R.string.load_ing_text));
         // Only the application/pdf MIME type is queried.
         List<String> docTypes = new ArrayList<>();
         docTypes.add("application/pdf");
@@ -66,7 +66,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                     mDataBinding.emptyImage.setVisibility(View.VISIBLE);
                 }
                 // The loading dialog closes after 500 ms in both branches.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

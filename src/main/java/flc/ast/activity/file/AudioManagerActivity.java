@@ -92,7 +92,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
             @Override
             public void accept(List<AudioBean> list) {
-                dismissDialog(500);
+                dismissDialog(500L);
                 if (list == null || list.size() == 0) {
                     mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.ivNotData.setVisibility(View.VISIBLE);

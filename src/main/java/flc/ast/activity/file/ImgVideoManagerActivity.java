@@ -160,7 +160,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
                 // detail screen.
                 mImgVideoAdapter.showDuration = !mHasPhotoType;
                 mImgVideoAdapter.setList(list);
-                dismissDialog(800);
+                dismissDialog(800L);
             }
 
             @Override

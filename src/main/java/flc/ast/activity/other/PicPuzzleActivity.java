@@ -211,7 +211,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
 
             @Override
             public void accept(Boolean succeed) {
-                dismissDialog(500);
+                dismissDialog(500L);
                 // Queued on the view's thread behind work already posted to it, so pieces are
                 // added after this callback returns.
                 mPuzzleView.post(() -> mPuzzleView.addPieces(mBmpList));
