@@ -41,7 +41,7 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends BaseNoModelActi
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
