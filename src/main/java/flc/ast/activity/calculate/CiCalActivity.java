@@ -48,7 +48,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         String str = mDataBinding.etAmount.getText().toString().trim();
         if (TextUtils.isEmpty(str)) {
             mDataBinding.etAmount.requestFocus();
-            ToastUtils.d(R.string.please_input_value);
+            ToastUtils.showShort(R.string.please_input_value);
             return;
         }
         double v = Double.parseDouble(str);
@@ -57,7 +57,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         String str2 = mDataBinding.etRate.getText().toString().trim();
         if (TextUtils.isEmpty(str2)) {
             mDataBinding.etRate.requestFocus();
-            ToastUtils.d(R.string.please_input_value);
+            ToastUtils.showShort(R.string.please_input_value);
             return;
         }
         // The rate is typed as a percentage, so 5 becomes 0.05 and 0.35 becomes 0.0035.
@@ -67,7 +67,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         String str3 = mDataBinding.etDuration.getText().toString().trim();
         if (TextUtils.isEmpty(str3)) {
             mDataBinding.etDuration.requestFocus();
-            ToastUtils.d(R.string.please_input_value);
+            ToastUtils.showShort(R.string.please_input_value);
             return;
         }
         int v3 = Integer.parseInt(str3);
@@ -99,7 +99,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
             public void b(@NonNull CiErr ciErr) {
                 // On error only a toast is shown. The previous result text and detail record stay
                 // as they were.
-                ToastUtils.e(ciErr.getMsg());
+                ToastUtils.showShort(ciErr.getMsg());
             }
         });
     }
@@ -171,11 +171,11 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         return R.layout.activity_ci_cal;
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         onBackPressed();
     }
 
-    private void handleProjClick(View v) {
+    void handleProjClick(View v) {
         showCiProjMenu();
     }
 
@@ -203,7 +203,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         showMenu(mDataBinding.tvProject, ids, this::handleProjSelected);
     }
 
-    private void handleProjSelected(int position, String text) {
+    void handleProjSelected(int position, String text) {
         // Position 0 is the first menu entry. Any other position selects CAL_PRINCIPAL.
         if (position == 0) {
             mCiCalculator.setCiProject(CiProject.CAL_INCOME);
@@ -236,7 +236,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
                 .show();
     }
 
-    private void handleRateClick(View v) {
+    void handleRateClick(View v) {
         showCiRateMenu();
     }
 
@@ -245,7 +245,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         showMenu(mDataBinding.tvRateType, ids, this::handleRateSelected);
     }
 
-    private void handleRateSelected(int position, String text) {
+    void handleRateSelected(int position, String text) {
         // Positions follow the ids order in showCiRateMenu, and any position past 1 is taken as
         // DAY. The duration-unit and method handlers below follow the same rule with their own
         // menus.
@@ -261,7 +261,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         }
     }
 
-    private void handleDurationUnitClick(View v) {
+    void handleDurationUnitClick(View v) {
         showCiDurationUnitMenu();
     }
 
@@ -270,7 +270,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         showMenu(mDataBinding.tvDurationUnit, ids, this::handleDurationUnitSelected);
     }
 
-    private void handleDurationUnitSelected(int position, String text) {
+    void handleDurationUnitSelected(int position, String text) {
         if (position == 0) {
             mDataBinding.tvDurationUnit.setText(R.string.cal_ci_year);
             mCiCalculator.setCiDurationUnit(CiDurationUnit.YEAR);
@@ -283,7 +283,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         }
     }
 
-    private void handleMethodClick(View v) {
+    void handleMethodClick(View v) {
         showCiMethodMenu();
     }
 
@@ -292,7 +292,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         showMenu(mDataBinding.tvMethod, ids, this::handleMethodSelected);
     }
 
-    private void handleMethodSelected(int position, String text) {
+    void handleMethodSelected(int position, String text) {
         if (position == 0) {
             mDataBinding.tvMethod.setText(R.string.cal_ci_anfl);
             mCiCalculator.setCiMethod(CiMethod.YEAR);

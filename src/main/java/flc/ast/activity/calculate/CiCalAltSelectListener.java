@@ -4,7 +4,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Forwards a popup selection, meaning its position and text, to CiCalActivity. Index 0 goes to
- * onMethodMenuSelect, and any other value goes to onTimeUnitMenuSelect.
+ * handleMethodSelected, and any other value goes to handleDurationUnitSelected.
  */
 public final class CiCalAltSelectListener implements OnSelectListener {
     public final int index;
@@ -19,10 +19,10 @@ public final class CiCalAltSelectListener implements OnSelectListener {
     public final void onSelect(int i, String str) {
         switch (this.index) {
             case 0:
-                CiCalActivity.onMethodMenuSelect(this.activity, i, str);
+                this.activity.handleMethodSelected(i, str);
                 return;
             default:
-                CiCalActivity.onTimeUnitMenuSelect(this.activity, i, str);
+                this.activity.handleDurationUnitSelected(i, str);
                 return;
         }
     }

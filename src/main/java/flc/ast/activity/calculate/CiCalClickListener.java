@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Routes a click to a CiCalActivity handler chosen by index. Index 0 goes to
- * onInitViewSecondClick, and any other value goes to onInitViewThirdClick.
+ * handleProjClick, and any other value goes to handleRateClick.
  */
 public final class CiCalClickListener implements View.OnClickListener {
     public final int index;
@@ -19,10 +19,10 @@ public final class CiCalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                CiCalActivity.onInitViewSecondClick(this.activity, view);
+                this.activity.handleProjClick(view);
                 return;
             default:
-                CiCalActivity.onInitViewThirdClick(this.activity, view);
+                this.activity.handleRateClick(view);
                 return;
         }
     }

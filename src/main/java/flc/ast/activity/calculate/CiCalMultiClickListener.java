@@ -3,8 +3,8 @@ package flc.ast.activity.calculate;
 import android.view.View;
 
 /**
- * Routes a click to a CiCalActivity handler chosen by index. 0 goes to onInitViewClick and 1 to
- * onMethodMenuClick. Any other value goes to onTimeUnitMenuClick.
+ * Routes a click to a CiCalActivity handler chosen by index. 0 goes to handleBackClick and 1 to
+ * handleMethodClick. Any other value goes to handleDurationUnitClick.
  */
 public final class CiCalMultiClickListener implements View.OnClickListener {
     public final int index;
@@ -19,13 +19,13 @@ public final class CiCalMultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                CiCalActivity.onInitViewClick(this.activity, view);
+                this.activity.handleBackClick(view);
                 return;
             case 1:
-                CiCalActivity.onMethodMenuClick(this.activity, view);
+                this.activity.handleMethodClick(view);
                 return;
             default:
-                CiCalActivity.onTimeUnitMenuClick(this.activity, view);
+                this.activity.handleDurationUnitClick(view);
                 return;
         }
     }

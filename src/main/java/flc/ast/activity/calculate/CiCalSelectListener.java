@@ -4,7 +4,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Forwards a popup selection, meaning its position and text, to CiCalActivity. Index 0 goes to
- * onRateMenuSelect, and any other value goes to onProjMenuSelect.
+ * handleRateSelected, and any other value goes to handleProjSelected.
  */
 public final class CiCalSelectListener implements OnSelectListener {
     public final int index;
@@ -19,10 +19,10 @@ public final class CiCalSelectListener implements OnSelectListener {
     public final void onSelect(int i, String str) {
         switch (this.index) {
             case 0:
-                CiCalActivity.onRateMenuSelect(this.activity, i, str);
+                this.activity.handleRateSelected(i, str);
                 return;
             default:
-                CiCalActivity.onProjMenuSelect(this.activity, i, str);
+                this.activity.handleProjSelected(i, str);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.SpanUtils;
 import com.valtaza.calculator.ci.CiDetailAdapter;
 import com.valtaza.calculator.ci.model.CiDetailRet;
 import com.valtaza.calculator.ci.model.CiDurationUnit;
@@ -67,49 +67,47 @@ public class CiDetailActivity extends BaseNoModelActivity<ActivityCiDetailBindin
      * one case.
      */
     private void setRetText() {
-        o0 ssb = new o0(mDataBinding.tvResult);
+        SpanUtils ssb = SpanUtils.with(mDataBinding.tvResult);
         if (sCiDetailRet.ciProject == CiProject.CAL_INCOME) {
-            ssb.a(getString(R.string.cal_ci_principal));
+            ssb.append(getString(R.string.cal_ci_principal));
         } else {
-            ssb.a(getString(R.string.cal_ci_bxhj));
+            ssb.append(getString(R.string.cal_ci_bxhj));
         }
         // Two decimals in the default locale: 12345.678 shows as "12345.68".
-        ssb.a(String.format("%.2f", sCiDetailRet.amount) + getString(R.string.yuan) + "，");
+        ssb.append(String.format("%.2f", sCiDetailRet.amount) + getString(R.string.yuan) + "，");
         if (sCiDetailRet.ciRate == CiRate.YEAR) {
-            ssb.a(getString(R.string.cal_ci_nll));
+            ssb.append(getString(R.string.cal_ci_nll));
         } else if (sCiDetailRet.ciRate == CiRate.MONTH) {
-            ssb.a(getString(R.string.cal_ci_yll));
+            ssb.append(getString(R.string.cal_ci_yll));
         } else {
-            ssb.a(getString(R.string.cal_ci_rll));
+            ssb.append(getString(R.string.cal_ci_rll));
         }
         // The rate is kept as a fraction, so 0.035 is shown as "3.50%".
-        ssb.a(String.format("%.2f", sCiDetailRet.rate * 100) + "%，");
-        ssb.a(getString(R.string.cal_ci_tz));
-        ssb.a(String.valueOf(sCiDetailRet.duration));
+        ssb.append(String.format("%.2f", sCiDetailRet.rate * 100) + "%，");
+        ssb.append(getString(R.string.cal_ci_tz));
+        ssb.append(String.valueOf(sCiDetailRet.duration));
         if (sCiDetailRet.ciDurationUnit == CiDurationUnit.YEAR) {
-            ssb.a(getString(R.string.cal_ci_year));
+            ssb.append(getString(R.string.cal_ci_year));
         } else if (sCiDetailRet.ciDurationUnit == CiDurationUnit.MONTH) {
-            ssb.a(getString(R.string.cal_ci_month));
+            ssb.append(getString(R.string.cal_ci_month));
         } else {
-            ssb.a(getString(R.string.cal_ci_day));
+            ssb.append(getString(R.string.cal_ci_day));
         }
-        ssb.b();
-        ssb.v = 0;
-        ssb.b = "，";
+        ssb.append("，");
         if (sCiDetailRet.ciMethod == CiMethod.YEAR) {
-            ssb.a(getString(R.string.cal_ci_anfl));
+            ssb.append(getString(R.string.cal_ci_anfl));
         } else if (sCiDetailRet.ciMethod == CiMethod.MONTH) {
-            ssb.a(getString(R.string.cal_ci_ayfl));
+            ssb.append(getString(R.string.cal_ci_ayfl));
         } else {
-            ssb.a(getString(R.string.cal_ci_arfl));
+            ssb.append(getString(R.string.cal_ci_arfl));
         }
-        ssb.a(getString(R.string.calculate_result) + "：");
+        ssb.append(getString(R.string.calculate_result) + "：");
         // Highlight a tip when a principal calculation mixes different compounding methods
         if (sCiDetailRet.ciProject == CiProject.CAL_PRINCIPAL && sCiDetailRet.hasDifferentCiMethodInList()) {
-            ssb.a(getString(R.string.cal_ci_ret_err_tip));
-            ssb.e = Color.parseColor("#FAE380");
+            ssb.append(getString(R.string.cal_ci_ret_err_tip));
+            ssb.setForegroundColor(Color.parseColor("#FAE380"));
         }
-        ssb.c();
+        ssb.create();
     }
 
     /**

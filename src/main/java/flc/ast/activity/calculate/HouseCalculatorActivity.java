@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -56,7 +56,7 @@ public class HouseCalculatorActivity extends BaseAc<ActivityHouseCalculatorBindi
         mFragmentList.add(new FundFragment());
         mFragmentList.add(new GroupFragment());
         // Index 0 pairs with list.get(0), which sets the first header text in getTitleData.
-        t.b(getSupportFragmentManager(), mFragmentList, R.id.flFragment, 0);
+        FragmentUtils.add(getSupportFragmentManager(), mFragmentList, R.id.flFragment, 0);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HouseCalculatorActivity extends BaseAc<ActivityHouseCalculatorBindi
         String title = mCalculatorAdapter.getItem(position);
         title = title.replaceAll("\\r|\n", "");
         mDataBinding.tvTitle.setText(title);
-        t.d(position, mFragmentList);
+        FragmentUtils.showHide(position, mFragmentList);
     }
 
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtaza.calculator.unit.adapter.UnitCovertAdapter;
 import com.valtaza.calculator.unit.model.UnitBean;
 import com.valtaza.calculator.unit.model.UnitProvider;
+import com.valtaza.calculator.unit.constant.UnitType;
 
 import flc.ast.databinding.FragmentUnitConvertBinding;
 
@@ -30,7 +31,7 @@ public class UnitConvertFragment extends BaseNoModelFragment<FragmentUnitConvert
     private UnitCovertAdapter mAdapter;
     private UnitBean mBaseUnitBean;
     private List<UnitBean> mAllUnitBean;
-    private com.valtaza.calculator.unit.constant.ConvertType mConvertType = com.valtaza.calculator.unit.constant.ConvertType.LENGTH;
+    private UnitType mConvertType = UnitType.LENGTH;
     private double mInputValue = 1;
 
     /**
@@ -52,15 +53,15 @@ public class UnitConvertFragment extends BaseNoModelFragment<FragmentUnitConvert
             if (unitBean.name.equals(baseUnitBean.name)) {
                 continue;
             }
-            // Multiplying by 1.0 makes the division floating-point even for integer ratios. With
+            // Through the group's reference unit; the offsets are 0 but for temperatures. With
             // ratio 100, base ratio 1 and input 2, the value is "200.0".
-            unitBean.value = String.valueOf(unitBean.ratio * 1.0 / baseUnitBean.ratio * mInputValue);
+            unitBean.value = String.valueOf((mInputValue - baseUnitBean.offset) / baseUnitBean.ratio * unitBean.ratio + unitBean.offset);
             newUnitBeans.add(unitBean);
         }
         return newUnitBeans;
     }
 
-    public static UnitConvertFragment newInstance(com.valtaza.calculator.unit.constant.ConvertType convertType) {
+    public static UnitConvertFragment newInstance(UnitType convertType) {
         UnitConvertFragment fragment = new UnitConvertFragment();
         Bundle args = new Bundle();
         // This key must match the one initView reads.
@@ -86,9 +87,9 @@ public class UnitConvertFragment extends BaseNoModelFragment<FragmentUnitConvert
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing or null type keeps the list on LENGTH.
-            mConvertType = (com.valtaza.calculator.unit.constant.ConvertType) bundle.getSerializable("type");
+            mConvertType = (UnitType) bundle.getSerializable("type");
             if (mConvertType == null) {
-                mConvertType = com.valtaza.calculator.unit.constant.ConvertType.LENGTH;
+                mConvertType = UnitType.LENGTH;
             }
         }
         EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);

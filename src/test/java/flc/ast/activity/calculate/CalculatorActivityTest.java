@@ -9,7 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+
+import flc.ast.Ui;
 
 import gzry.qxxt.tpxtl.R;
 
@@ -48,7 +49,6 @@ public class CalculatorActivityTest {
         assertEquals(21, text(R.id.tv_func).length());
         press(R.id.btn8);
         assertEquals(21, text(R.id.tv_func).length());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.calculator_tips), toast.getText().toString());
+        assertEquals(activity.getString(R.string.calculator_tips), Ui.toast());
     }
 }

@@ -1,0 +1,8 @@
+package com.valtaza.calculator.ci.model;
+
+/**
+ * The period the entered rate is for.
+ */
+public enum CiRate {
+    YEAR, MONTH, DAY
+}
