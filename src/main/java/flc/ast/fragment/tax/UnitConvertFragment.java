@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtaza.calculator.unit.adapter.UnitCovertAdapter;
+import com.valtaza.calculator.unit.constant.UnitType;
 import com.valtaza.calculator.unit.model.UnitBean;
 import com.valtaza.calculator.unit.model.UnitProvider;
-import com.valtaza.calculator.unit.constant.UnitType;
 
 import flc.ast.databinding.FragmentUnitConvertBinding;
 
@@ -55,7 +55,8 @@ public class UnitConvertFragment extends BaseNoModelFragment<FragmentUnitConvert
             }
             // Through the group's reference unit; the offsets are 0 but for temperatures. With
             // ratio 100, base ratio 1 and input 2, the value is "200.0".
-            unitBean.value = String.valueOf((mInputValue - baseUnitBean.offset) / baseUnitBean.ratio * unitBean.ratio + unitBean.offset);
+            unitBean.value = String.valueOf((mInputValue - baseUnitBean.offset) / baseUnitBean.ratio
+                    * unitBean.ratio + unitBean.offset);
             newUnitBeans.add(unitBean);
         }
         return newUnitBeans;
