@@ -43,6 +43,10 @@ public class XPopup {
         public ListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
             return new ListPopupView(mContext, null, data, listener);
         }
+
+        public ListPopupView asCenterList(String title, String[] data, int[] iconIds, OnSelectListener listener) {
+            return new ListPopupView(mContext, title, data, listener);
+        }
     }
 
     public static class ListPopupView {

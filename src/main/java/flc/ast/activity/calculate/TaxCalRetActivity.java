@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.NumberUtils;
 import com.valtaza.calculator.tax.adapter.TaxCalRetAdapter;
 import com.valtaza.calculator.tax.model.TaxCalBean;
 import com.valtaza.calculator.tax.model.TaxCalRetBean;
@@ -46,13 +46,13 @@ public class TaxCalRetActivity extends BaseActivity<TaxCalRetViewModel, Activity
 
     @SuppressLint("SetTextI18n")
     private void updateUiContent(@NonNull TaxCalRetBean calRetBean) {
-        mDataBinding.handSalaryText.setText(c0.a(calRetBean.handSalary, 2));
-        mDataBinding.salaryBeforeTaxText.setText(c0.a(calRetBean.salaryBeforeTax, 2));
-        mDataBinding.personalSheBaoText.setText(c0.a(calRetBean.personalSheBao, 2));
-        mDataBinding.personalGjjText.setText(c0.a(calRetBean.personalGjj, 2));
-        mDataBinding.personalIncomeTaxText.setText(c0.a(calRetBean.personalIncomeTax, 2));
-        mDataBinding.personalJlAmountText.setText(getString(R.string.personal_jl_amount) + ": " + c0.a(calRetBean.personalJlAmount, 2));
-        mDataBinding.companyJlAmountText.setText(getString(R.string.company_jl_amount) + ": " + c0.a(calRetBean.companyJlAmount, 2));
+        mDataBinding.handSalaryText.setText(NumberUtils.format(calRetBean.handSalary, 2));
+        mDataBinding.salaryBeforeTaxText.setText(NumberUtils.format(calRetBean.salaryBeforeTax, 2));
+        mDataBinding.personalSheBaoText.setText(NumberUtils.format(calRetBean.personalSheBao, 2));
+        mDataBinding.personalGjjText.setText(NumberUtils.format(calRetBean.personalGjj, 2));
+        mDataBinding.personalIncomeTaxText.setText(NumberUtils.format(calRetBean.personalIncomeTax, 2));
+        mDataBinding.personalJlAmountText.setText(getString(R.string.personal_jl_amount) + ": " + NumberUtils.format(calRetBean.personalJlAmount, 2));
+        mDataBinding.companyJlAmountText.setText(getString(R.string.company_jl_amount) + ": " + NumberUtils.format(calRetBean.companyJlAmount, 2));
 
 
         // Each result replaces the layout manager and adapter. Repeated results rebuild the list

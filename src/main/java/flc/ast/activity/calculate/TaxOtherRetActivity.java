@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.NumberUtils;
 import com.valtaza.calculator.tax.model.TaxCalRetBean;
 
 import flc.ast.BaseAc;
@@ -40,9 +40,9 @@ public class TaxOtherRetActivity extends BaseAc<ActivityTaxOtherRetBinding> {
         Intent intent = getIntent();
         if (intent != null) {
             TaxCalRetBean taxCalRetBean = (TaxCalRetBean) intent.getSerializableExtra("cal_model");
-            mDataBinding.handSalaryText.setText(c0.a(taxCalRetBean.handSalary, 2));
-            mDataBinding.personalIncomeTaxText.setText(c0.a(taxCalRetBean.personalIncomeTax, 2));
-            mDataBinding.salaryBeforeTaxText.setText(c0.a(taxCalRetBean.salaryBeforeTax, 2));
+            mDataBinding.handSalaryText.setText(NumberUtils.format(taxCalRetBean.handSalary, 2));
+            mDataBinding.personalIncomeTaxText.setText(NumberUtils.format(taxCalRetBean.personalIncomeTax, 2));
+            mDataBinding.salaryBeforeTaxText.setText(NumberUtils.format(taxCalRetBean.salaryBeforeTax, 2));
         }
         mDataBinding.backText.setOnClickListener(this);
     }

@@ -18,10 +18,10 @@ public final class TaxCalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                TaxCalFragment.onThresholdClick(this.fragment, view);
+                this.fragment.handleThreshold(view);
                 return;
             default:
-                TaxCalFragment.onToggleListClick(this.fragment, view);
+                this.fragment.handleToggleList(view);
                 return;
         }
     }

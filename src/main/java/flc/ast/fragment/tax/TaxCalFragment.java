@@ -120,7 +120,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
         String salaryStr = mDataBinding.salaryInput.getText().toString();
         if (TextUtils.isEmpty(salaryStr)) {
             mDataBinding.salaryInput.requestFocus();
-            ToastUtils.d(R.string.input_pre_tax_salary);
+            ToastUtils.showShort(R.string.input_pre_tax_salary);
             return;
         }
 
@@ -135,7 +135,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
 
         if (salary == 0) {
             mDataBinding.salaryInput.requestFocus();
-            ToastUtils.d(R.string.input_pre_tax_salary);
+            ToastUtils.showShort(R.string.input_pre_tax_salary);
             return;
         }
         calcModel.preTaxSalary = salary;
@@ -174,7 +174,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
             // clamping.
             if (TextUtils.isEmpty(sheBaoStr)) {
                 mDataBinding.sheBaoBaseInput.requestFocus();
-                ToastUtils.d(R.string.input_valid_amount_tip);
+                ToastUtils.showShort(R.string.input_valid_amount_tip);
                 return;
             }
             calcModel.sheBaoBase = Str2NumUtil.parse(sheBaoStr);
@@ -183,7 +183,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
             String gjjStr = mDataBinding.gjjBaseInput.getText().toString();
             if (TextUtils.isEmpty(gjjStr)) {
                 mDataBinding.gjjBaseInput.requestFocus();
-                ToastUtils.d(R.string.input_valid_amount_tip);
+                ToastUtils.showShort(R.string.input_valid_amount_tip);
                 return;
             }
             calcModel.gjjBase = Str2NumUtil.parse(gjjStr);
@@ -251,7 +251,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
         mDataBinding.customBaseContainer.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
     }
 
-    private void handleCalculate(View v) {
+    void handleCalculate(View v) {
         calculate();
     }
 
@@ -307,15 +307,15 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
         return num;
     }
 
-    private void handleThreshold(View v) {
+    void handleThreshold(View v) {
         showThresholdDialog();
     }
 
-    private void handleDeduction(View v) {
+    void handleDeduction(View v) {
         startActivityForResult(new Intent(getContext(), DeductionActivity.class), REQ_DEDUCTION);
     }
 
-    private void handleToggleList(View v) {
+    void handleToggleList(View v) {
         if (mDataBinding.rateRecycler.getVisibility() == View.VISIBLE) {
             mDataBinding.rateRecycler.setVisibility(View.GONE);
         } else {
@@ -323,7 +323,7 @@ public class TaxCalFragment extends BaseNoModelFragment<FragmentTaxCalBinding> {
         }
     }
 
-    private void handleSelCity(View v) {
+    void handleSelCity(View v) {
         selCity();
     }
 

@@ -19,13 +19,13 @@ public final class TaxCalSwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                TaxCalFragment.onSelCityClick(this.fragment, view);
+                this.fragment.handleSelCity(view);
                 return;
             case 1:
-                TaxCalFragment.onDeductionClick(this.fragment, view);
+                this.fragment.handleDeduction(view);
                 return;
             default:
-                TaxCalFragment.onCalculateClick(this.fragment, view);
+                this.fragment.handleCalculate(view);
                 return;
         }
     }
