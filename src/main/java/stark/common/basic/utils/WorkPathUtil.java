@@ -1,0 +1,20 @@
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+
+/**
+ * New file paths in the app's work folders, under its files folder.
+ */
+public class WorkPathUtil {
+
+    public static String generateJpgFilePath() {
+        return path("image", System.currentTimeMillis() + ".jpg");
+    }
+
+    private static String path(String folder, String name) {
+        String dir = PathUtils.getFilesPathExternalFirst() + "/work/" + folder;
+        FileUtils.createOrExistsDir(dir);
+        return dir + "/" + name;
+    }
+}
