@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the tests do on a screen as a user would. */
 public final class Ui {
@@ -25,6 +26,22 @@ public final class Ui {
     public static void tapRow(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
         tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Runs the main looper until condition holds (background work posts its results to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The text of the latest toast (utilcode shows its text in the toast's own view). */

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.valtaza.imgedit.EditType;
 import com.valtaza.imgedit.adapter.FuncAdapter;
 import com.valtaza.imgedit.model.FuncBean;
@@ -231,7 +231,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 int toSize1 = DensityUtil.getWith(PhotoEditActivity.this) / 2;
                 int toSize2 = DensityUtil.getHeight(PhotoEditActivity.this) / 2;
-                Bitmap bm = v.f(mImgPath, toSize1, toSize2);
+                Bitmap bm = ImageUtils.getBitmap(mImgPath, toSize1, toSize2);
                 emitter.onNext(bm);
             }
         });
@@ -348,7 +348,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
                 //存到公共目录，这样才能被共享
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, savePath);
             }
-            r.j(savePath);
+            FileUtils.delete(savePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -364,11 +364,11 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             public void accept(Uri uri) {
                 dismissDialog(800L);
                 if (uri != null) {
-                    File file = v0.e(uri);
-                    // The target path joins the result of d0.c(), "/MyWork/" and a name taken from
+                    File file = UriUtils.uri2File(uri);
+                    // The target path joins the result of PathUtils.getFilesPathExternalFirst(), "/MyWork/" and a name taken from
                     // the saved file.
-                    String s = d0.c() + "/MyWork/" + r.t(file.getName());
-                    r.a(file.getPath(), s);
+                    String s = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(file.getName());
+                    FileUtils.copy(file.getPath(), s);
                     PicPreviewActivity.start(mContext, file.getPath());
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.file.transfer.ActivityLauncher;
 
@@ -59,8 +60,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             // Both buttons act alike, so neither editing screen is left under this one.
             case R.id.ivComplete:
                 // close the editing screens that led here before going back
-                com.blankj.utilcode.util.a.a(PhotoEditActivity.class);
-                com.blankj.utilcode.util.a.a(ChooseAlbumActivity.class);
+                ActivityUtils.finishActivity(PhotoEditActivity.class);
+                ActivityUtils.finishActivity(ChooseAlbumActivity.class);
                 onBackPressed();
                 break;
             default:

@@ -202,7 +202,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
             if (!TextUtils.isEmpty(mSelPath)) {
                 selectAudioEdit();
             } else {
-                ToastUtils.e(getText(R.string.please_first_choose_tips));
+                ToastUtils.showShort(getText(R.string.please_first_choose_tips));
             }
         }
     }

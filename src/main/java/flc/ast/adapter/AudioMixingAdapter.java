@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvMixStyleBinding;
@@ -26,7 +26,7 @@ public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemRvMixStyleBi
         super.convert(holder, s);
         ItemRvMixStyleBinding dataBinding = holder.getDataBinding();
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        dataBinding.c.setText(r.t(s));
+        dataBinding.c.setText(FileUtils.getFileName(s));
         dataBinding.b.setDuration(MediaUtil.getDuration(s));
         if (bindingAdapterPosition == 0) {
             dataBinding.a.setImageResource(R.drawable.abofangz);

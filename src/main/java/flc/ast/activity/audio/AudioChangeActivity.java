@@ -1,6 +1,5 @@
 package flc.ast.activity.audio;
 
-import Jni.e;
 
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
@@ -17,10 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.valtaza.file.transfer.ActivityLauncher;
@@ -31,7 +30,7 @@ import flc.ast.databinding.ActivityAudioChangeBinding;
 import flc.ast.dialog.ProgressDialog;
 import flc.ast.dialog.RenameDialog;
 import flc.ast.fragment.audio.ChangeVoiceFragment;
-import flc.ast.view.TrackView;
+import flc.ast.view.track.TimelineListener;
 
 import gzry.qxxt.tpxtl.R;
 
@@ -103,7 +102,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
             @Override
             public void onFailure() {
                 dismissDialog(800L);
-                ToastUtils.d(R.string.convert_fail);
+                ToastUtils.showShort(R.string.convert_fail);
             }
 
             @Override
@@ -131,13 +130,13 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The output name comes from mAudioName, so a rename done before saving changes
                 // the saved file name.
-                String destPath = d0.c() + "/MyWork/" + mAudioName;
+                String destPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName;
                 // The processed track wins when one exists; otherwise the plain wav working copy
                 // is saved. This class never assigns mVocalSoundPath itself.
                 if (!TextUtils.isEmpty(mVocalSoundPath)) {
-                    FileUtils.a(mVocalSoundPath, destPath);
+                    FileUtils.copy(mVocalSoundPath, destPath);
                 } else {
-                    FileUtils.a(mOriginalPath, destPath);
+                    FileUtils.copy(mOriginalPath, destPath);
                 }
 
                 emitter.onNext(destPath);
@@ -151,7 +150,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
             @Override
             public void onRename(String name) {
                 // The extension is taken from mOriginalPath, not from the typed name.
-                mAudioName = e.a(name, ".").append(FileUtils.getFileExtension(mOriginalPath)).toString();
+                mAudioName = new StringBuilder().append(name).append(".").append(FileUtils.getFileExtension(mOriginalPath)).toString();
                 mDataBinding.tvName.setText(mAudioName);
             }
         });
@@ -228,7 +227,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
             }
         });
 
-        mDataBinding.trackView.setListener(new TrackView.TimelineListener() {
+        mDataBinding.trackView.setListener(new TimelineListener() {
             @Override
             public void onRangeChanged(long startPosition, long endPosition) {
                 if (mAudioPlayer != null) {
@@ -303,7 +302,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
         }
 
         // This is the same "/tmpFolder" string the converted wav is generated under.
-        FileUtils.l("/tmpFolder");
+        FileUtils.deleteAllInDir("/tmpFolder");
         if (objectAnimator != null) objectAnimator.cancel();
     }
 

@@ -13,17 +13,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.valtaza.file.transfer.ActivityLauncher;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioClipsBinding;
 import flc.ast.dialog.ProgressDialog;
 import flc.ast.dialog.RenameDialog;
-import flc.ast.view.TrackView;
+import flc.ast.view.track.TimelineListener;
 
 import gzry.qxxt.tpxtl.R;
 
@@ -83,7 +83,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
     public void initView() {
         getStatusBarDark(false);
         mOriAudioPath = getIntent().getStringExtra("path");
-        mAudioName = r.t(mOriAudioPath);
+        mAudioName = FileUtils.getFileName(mOriAudioPath);
         mDataBinding.tvName.setText(mAudioName);
         mDataBinding.tvName.setSelected(true);
         mDataBinding.tvName.setOnClickListener(this);
@@ -105,9 +105,9 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
         mDataBinding.ivEAdd.setOnClickListener(this);
         mDataBinding.tvStartTime.setText("00:00");
         mDataBinding.tvClipStart.setText("00:00");
-        mDataBinding.trackView.setListener(new TrackView.TimelineListener() {
+        mDataBinding.trackView.setListener(new TimelineListener() {
             @Override
-            public void onChange(long start, long end) {
+            public void onRangeChanged(long start, long end) {
                 if (mAudioPlayer != null) {
                     // Seeks to the dragged point and resumes so the user hears where the handle
                     // now sits. Positions are cast to int milliseconds.
@@ -116,34 +116,34 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                 }
                 mStartTime = start;
                 mEndTime = end;
-                mDataBinding.tvClipStart.setText(r0.b(start, "mm:ss"));
-                mDataBinding.tvStartTime.setText(r0.b(start, "mm:ss"));
-                mDataBinding.tvClipEnd.setText(r0.b(end, "mm:ss"));
-                mDataBinding.tvClipDuration.setText(r0.b(end - start, "mm:ss"));
+                mDataBinding.tvClipStart.setText(TimeUtils.millis2String(start, "mm:ss"));
+                mDataBinding.tvStartTime.setText(TimeUtils.millis2String(start, "mm:ss"));
+                mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(end, "mm:ss"));
+                mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(end - start, "mm:ss"));
             }
 
             @Override
-            public void onEndChange(long end) {
+            public void onEndChanged(long end) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) end);
                     mAudioPlayer.resume();
                 }
                 mEndTime = end;
-                mDataBinding.tvClipEnd.setText(r0.b(end, "mm:ss"));
-                mDataBinding.tvEndTime.setText(r0.b(end, "mm:ss"));
-                mDataBinding.tvClipDuration.setText(r0.b(end - mDataBinding.trackView.getStartTime(), "mm:ss"));
+                mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(end, "mm:ss"));
+                mDataBinding.tvEndTime.setText(TimeUtils.millis2String(end, "mm:ss"));
+                mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(end - mDataBinding.trackView.getStartTime(), "mm:ss"));
             }
 
             @Override
-            public void onStartChange(long start) {
+            public void onStartChanged(long start) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) start);
                     mAudioPlayer.resume();
                 }
                 mStartTime = start;
-                mDataBinding.tvClipStart.setText(r0.b(start, "mm:ss"));
-                mDataBinding.tvStartTime.setText(r0.b(start, "mm:ss"));
-                mDataBinding.tvClipDuration.setText(r0.b(mDataBinding.trackView.getEndTime() - start, "mm:ss"));
+                mDataBinding.tvClipStart.setText(TimeUtils.millis2String(start, "mm:ss"));
+                mDataBinding.tvStartTime.setText(TimeUtils.millis2String(start, "mm:ss"));
+                mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(mDataBinding.trackView.getEndTime() - start, "mm:ss"));
             }
         });
     }
@@ -175,15 +175,15 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                         // tap fails because 7000 < 7000 is false.
                         if (mStartTime + 1000 < mEndTime - 1000) {
                             mStartTime += 1000;
-                            mDataBinding.tvStartTime.setText(r0.b(mStartTime, "mm:ss"));
-                            mDataBinding.tvClipStart.setText(r0.b(mStartTime, "mm:ss"));
+                            mDataBinding.tvStartTime.setText(TimeUtils.millis2String(mStartTime, "mm:ss"));
+                            mDataBinding.tvClipStart.setText(TimeUtils.millis2String(mStartTime, "mm:ss"));
                             mDataBinding.trackView.setmStartTime(mStartTime);
-                            mDataBinding.tvClipDuration.setText(r0.b(mEndTime - mStartTime, "mm:ss"));
+                            mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(mEndTime - mStartTime, "mm:ss"));
                         } else {
-                            ToastUtils.d(R.string.start_time_hint);
+                            ToastUtils.showShort(R.string.start_time_hint);
                         }
                     } else {
-                        ToastUtils.d(R.string.max_hint);
+                        ToastUtils.showShort(R.string.max_hint);
                     }
                     break;
                 case R.id.ivSReduce:
@@ -192,49 +192,49 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                     if (mStartTime >= 1000) {
                         if ((mStartTime - 1000) >= 0) {
                             mStartTime -= 1000;
-                            mDataBinding.tvStartTime.setText(r0.b(mStartTime, "mm:ss"));
-                            mDataBinding.tvClipStart.setText(r0.b(mStartTime, "mm:ss"));
+                            mDataBinding.tvStartTime.setText(TimeUtils.millis2String(mStartTime, "mm:ss"));
+                            mDataBinding.tvClipStart.setText(TimeUtils.millis2String(mStartTime, "mm:ss"));
                             mDataBinding.trackView.setmStartTime(mStartTime);
-                            mDataBinding.tvClipDuration.setText(r0.b(mEndTime - mStartTime, "mm:ss"));
+                            mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(mEndTime - mStartTime, "mm:ss"));
                         } else {
-                            ToastUtils.d(R.string.min_hint);
+                            ToastUtils.showShort(R.string.min_hint);
                         }
                     } else {
-                        ToastUtils.d(R.string.min_hint);
+                        ToastUtils.showShort(R.string.min_hint);
                     }
                     break;
                 case R.id.ivEAdd:
                     if (mEndTime >= mTotalTime) {
-                        ToastUtils.d(R.string.max_hint);
+                        ToastUtils.showShort(R.string.max_hint);
                     } else {
                         long endTime = mDataBinding.trackView.getEndTime() + 1000;
                         // The new end must stay strictly below the track view's duration.
                         if (endTime < mDataBinding.trackView.getDuration()) {
                             mEndTime = endTime;
-                            mDataBinding.tvClipEnd.setText(r0.b(endTime, "mm:ss"));
-                            mDataBinding.tvEndTime.setText(r0.b(mEndTime, "mm:ss"));
+                            mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(endTime, "mm:ss"));
+                            mDataBinding.tvEndTime.setText(TimeUtils.millis2String(mEndTime, "mm:ss"));
                             mDataBinding.trackView.setmEndTime(endTime);
-                            mDataBinding.tvClipDuration.setText(r0.b(mEndTime - mStartTime, "mm:ss"));
+                            mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(mEndTime - mStartTime, "mm:ss"));
                         } else {
-                            ToastUtils.d(R.string.max_hint);
+                            ToastUtils.showShort(R.string.max_hint);
                         }
                     }
                     break;
                 case R.id.ivEReduce:
                     if (mEndTime <= mStartTime || mEndTime > mTotalTime) {
-                        ToastUtils.d(R.string.min_hint);
+                        ToastUtils.showShort(R.string.min_hint);
                     } else {
                         // The end moves down only if the clip stays longer than one second
                         // afterwards. With start 2000 and end 5000 it becomes 4000; the next tap
                         // fails because 1000 > 1000 is false.
                         if (mEndTime - 1000 - mStartTime > 1000) {
                             mEndTime -= 1000;
-                            mDataBinding.tvClipEnd.setText(r0.b(mEndTime, "mm:ss"));
-                            mDataBinding.tvEndTime.setText(r0.b(mEndTime, "mm:ss"));
+                            mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(mEndTime, "mm:ss"));
+                            mDataBinding.tvEndTime.setText(TimeUtils.millis2String(mEndTime, "mm:ss"));
                             mDataBinding.trackView.setmEndTime(mEndTime);
-                            mDataBinding.tvClipDuration.setText(r0.b(mEndTime - mStartTime, "mm:ss"));
+                            mDataBinding.tvClipDuration.setText(TimeUtils.millis2String(mEndTime - mStartTime, "mm:ss"));
                         } else {
-                            ToastUtils.d(R.string.end_max_hint);
+                            ToastUtils.showShort(R.string.end_max_hint);
                         }
                     }
                     break;
@@ -268,7 +268,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
         // A range that still covers the whole track counts as no selection, and nothing is
         // written.
         if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-            ToastUtils.d(R.string.ae_set_crop_range);
+            ToastUtils.showShort(R.string.ae_set_crop_range);
             return;
         }
         mProgressDialog.title = getString(R.string.audio_save_ing);
@@ -306,10 +306,10 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                     public void onFailure() {
                         mProgressDialog.dismiss();
                         dismissDialog();
-                        ToastUtils.e(getString(R.string.handle_failure));
+                        ToastUtils.showShort(getString(R.string.handle_failure));
                         // On failure nothing is emitted, so the screen stays open and no preview
                         // starts.
-                        r.j(cropSavePath);
+                        FileUtils.delete(cropSavePath);
                     }
 
                     @Override
@@ -324,8 +324,8 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
             public void accept(String s) {
                 // The saved clip is given a path under a MyWork folder, that path is opened in the
                 // preview, and this screen closes.
-                String newAudioSaveHint = d0.c() + "/MyWork/" + r.t(s);
-                r.C(s, newAudioSaveHint);
+                String newAudioSaveHint = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(s);
+                FileUtils.move(s, newAudioSaveHint);
                 AudioPreviewActivity.start(AudioClipsActivity.this, newAudioSaveHint);
                 onBackPressed();
             }
@@ -338,7 +338,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
             @Override
             public void onRename(String name) {
                 // The entered name is joined with a dot to a value taken from the original path.
-                mAudioName = name + "." + r.q(mOriAudioPath);
+                mAudioName = name + "." + FileUtils.getFileExtension(mOriAudioPath);
                 mDataBinding.tvName.setText(mAudioName);
             }
         });
@@ -353,8 +353,8 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
             // initial clip range.
             mDataBinding.trackView.setDuration(duration);
             mEndTime = duration;
-            mDataBinding.tvEndTime.setText(r0.b(duration, "mm:ss"));
-            mDataBinding.tvClipEnd.setText(r0.b(duration, "mm:ss"));
+            mDataBinding.tvEndTime.setText(TimeUtils.millis2String(duration, "mm:ss"));
+            mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(duration, "mm:ss"));
             mTotalTime = duration;
         }
         // This runs on every callback to keep the playhead in step with playback.

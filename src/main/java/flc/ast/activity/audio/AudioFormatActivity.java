@@ -11,9 +11,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 import com.zyyoona7.popup.d;
 import com.zyyoona7.popup.e;
 
@@ -21,7 +21,7 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioFormatBinding;
 import flc.ast.dialog.ProgressDialog;
 import flc.ast.dialog.RenameDialog;
-import flc.ast.view.AudioTrackView.TimelineListener;
+import flc.ast.view.track.TimelineListener;
 
 import gzry.qxxt.tpxtl.R;
 
@@ -74,8 +74,8 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         // Expects the "path" extra that start() puts in; the display name and mAudioName are both
         // derived from it.
         mAudioPath = getIntent().getStringExtra("path");
-        mAudioName = r.u(mAudioPath);
-        mDataBinding.tvName.setText(r.t(mAudioPath));
+        mAudioName = FileUtils.getFileNameNoExtension(mAudioPath);
+        mDataBinding.tvName.setText(FileUtils.getFileName(mAudioPath));
         mDataBinding.tvName.setOnClickListener(this);
         mDataBinding.tvName.setSelected(true);
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
@@ -94,7 +94,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         // a range handle or scrubbing both restart playback from that point.
         mDataBinding.trackView.setListener(new TimelineListener() {
             @Override
-            public void onRangeChange(long startPos, long endPos) {
+            public void onRangeChanged(long startPos, long endPos) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) startPos);
                     mAudioPlayer.resume();
@@ -102,7 +102,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
             }
 
             @Override
-            public void onPlayTimeChange(long playTime) {
+            public void onSeek(long playTime) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) playTime);
                     mAudioPlayer.resume();
@@ -110,7 +110,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
             }
 
             @Override
-            public void onScrollChange(long scrollPos) {
+            public void onScroll(long scrollPos) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) scrollPos);
                     mAudioPlayer.resume();
@@ -121,7 +121,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
 
     @Override
     public void initData() {
-        mDataBinding.tvOrig.setText(getString(R.string.origin_format_text) + r.q(mAudioPath));
+        mDataBinding.tvOrig.setText(getString(R.string.origin_format_text) + FileUtils.getFileExtension(mAudioPath));
 
     }
 
@@ -270,9 +270,9 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         mProgressDialog.sbProgress.setProgress(new Random().nextInt(60));//60以下随机数
         // The clip keeps the source extension, so clipping does not change the format; conversion
         // to suffixName is a separate second step.
-        String tmpPath = FileUtil.generateFilePath("/tmpFolder", "." + r.q(mAudioPath));
+        String tmpPath = FileUtil.generateFilePath("/tmpFolder", "." + FileUtils.getFileExtension(mAudioPath));
         // For example, mAudioName "song" with ".flac" gives ".../MyWork/song.flac".
-        String outPath = d0.c() + "/MyWork/" + mAudioName + suffixName;
+        String outPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName + suffixName;
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
@@ -313,10 +313,10 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 boolean isOk = (boolean) o;
                 if (isOk) {
                     //格式转换
-                    EpEditor.audioFormatConvert(tmpPath, outPath, new AudioFormatListener(this));
+                    EpEditor.audioFormatConvert(tmpPath, outPath, new AudioFormatListener(new FormatCallback(AudioFormatActivity.this, outPath)));
                 } else {
                     mProgressDialog.dismiss();
-                    ToastUtils.d(R.string.clips_failure);
+                    ToastUtils.showShort(R.string.clips_failure);
                 }
             }
         });
@@ -365,7 +365,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
             mProgressDialog.dismiss();
         }
         // Removes the tmpFolder directory on close, together with any intermediate clips.
-        r.l(d0.c() + "/tmpFolder");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/tmpFolder");
     }
 
     /**
@@ -379,7 +379,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 mAudioName = name;
                 // The label shows the new name with the source extension, while mAudioName keeps
                 // only the bare name; the chosen suffix is added on save.
-                mDataBinding.tvName.setText(mAudioName + "." + r.q(mAudioPath));
+                mDataBinding.tvName.setText(mAudioName + "." + FileUtils.getFileExtension(mAudioPath));
             }
         });
         renameDialog.show();
@@ -389,6 +389,17 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
      * Opens this screen with the "path" extra that initView reads.
      */
     public static void start(Context context, String path) {
-        com.valtaza.file.transfer.a.a(context, AudioFormatActivity.class, "path", path);
+        com.valtaza.file.transfer.ActivityLauncher.start(context, AudioFormatActivity.class, "path", path);
+    }
+
+    /** The screen and output AudioFormatListener finishes with. */
+    public static class FormatCallback {
+        public final AudioFormatActivity activity;
+        public final String outputPath;
+
+        FormatCallback(AudioFormatActivity activity, String outputPath) {
+            this.activity = activity;
+            this.outputPath = outputPath;
+        }
     }
 }

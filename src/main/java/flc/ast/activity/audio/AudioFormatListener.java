@@ -29,7 +29,7 @@ public class AudioFormatListener implements OnEditorListener {
     @Override
     public void onFailure() {
         activityRef.activity.mProgressDialog.dismiss();
-        ToastUtils.d(R.string.format_failure);
+        ToastUtils.showShort(R.string.format_failure);
     }
 
     @Override

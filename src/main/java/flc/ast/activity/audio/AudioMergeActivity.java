@@ -14,9 +14,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.SelectAudioActivity;
@@ -97,18 +97,18 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
             }
         });
         mProgressDialog = new ProgressDialog(mContext);
-        mAudioName = r.t(mResultPath);
+        mAudioName = FileUtils.getFileName(mResultPath);
         mDataBinding.tvName.setText(mAudioName);
         mDataBinding.tvName.setSelected(true);
         mDataBinding.tvName.setOnClickListener(this);
-        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.rotateImage, "rotation", 0f, 360f);
+        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mDataBinding.tvBack.setOnClickListener(this);
         mAudioMergeAdapter = new AudioMergeAdapter(mAudioPlayer);
         mAudioMergeAdapter.curAudioPlayer = mCurAudioPlayer;
         mAudioMergeAdapter.addItem(mMergePath);
-        mDataBinding.audioListView.setAdapter(mAudioMergeAdapter);
+        mDataBinding.lvAudio.setAdapter(mAudioMergeAdapter);
         mDataBinding.llAdd.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.tvName.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
                             // Each addition rebuilds the preview from the whole list.
                             clickAddMerger();
                         } else {
-                            ToastUtils.d(R.string.max_mix_6_text);
+                            ToastUtils.showShort(R.string.max_mix_6_text);
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
                         mCurAudioPlayer.play(mResultPath);
                     }
                 } else {
-                    ToastUtils.d(R.string.least_two_tips);
+                    ToastUtils.showShort(R.string.least_two_tips);
                 }
                 break;
             default:
@@ -192,7 +192,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
                 if (mAudioMergeAdapter.getCount() > 1) {
                     saveMerger();
                 } else {
-                    ToastUtils.d(R.string.please_add_audio_file_hint);
+                    ToastUtils.showShort(R.string.please_add_audio_file_hint);
                 }
                 break;
         }
@@ -255,7 +255,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
         }
         // mAudioName already carries an extension, for example "mix.mp3", so nothing is appended
         // here.
-        String outPath = d0.c() + "/MyWork/" + mAudioName;
+        String outPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName;
         mProgressDialog.title = getString(R.string.audio_save_ing);
         mProgressDialog.show();
         mProgressDialog.sbProgress.setProgress(new Random().nextInt(60));//60以下随机数
@@ -284,7 +284,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
             public void accept(String outPath) {
                 if (!TextUtils.isEmpty(outPath)) {
                     // The finish task runs one second after a successful save.
-                    mDataBinding.ivSave.postDelayed(new AudioMergeFinishTask(this, outPath), 1000);
+                    mDataBinding.ivSave.postDelayed(new AudioMergeFinishTask(new MergeCallback(AudioMergeActivity.this), outPath), 1000);
                 }
             }
         });
@@ -300,7 +300,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
             public void onRename(String name) {
                 // After a merge mResultPath is the temporary mp3, so renaming to "mix" gives
                 // "mix.mp3". Before any merge the input's extension is used.
-                mAudioName = name + "." + r.q(mResultPath);
+                mAudioName = name + "." + FileUtils.getFileExtension(mResultPath);
                 mDataBinding.tvName.setText(mAudioName);
                 renameDialog.dismiss();
             }
@@ -309,7 +309,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
     }
 
     public static void start(Context context, String path) {
-        com.valtaza.file.transfer.a.a(context, AudioMergeActivity.class, "path", path);
+        com.valtaza.file.transfer.ActivityLauncher.start(context, AudioMergeActivity.class, "path", path);
     }
 
     @Override
@@ -352,8 +352,8 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
             mCurAudioPlayer.stop();
         }
         // Clears the preview files in tmpFolder and the work/audio directory on close.
-        r.l(d0.c() + "/tmpFolder");
-        r.l(d0.c() + "/work/audio");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/tmpFolder");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/work/audio");
     }
 
     /**
@@ -369,5 +369,14 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
         }
         audio.clip(startTime, duration);
         return audio;
+    }
+
+    /** The screen AudioMergeFinishTask finishes on. */
+    public static class MergeCallback {
+        public final AudioMergeActivity activity;
+
+        MergeCallback(AudioMergeActivity activity) {
+            this.activity = activity;
+        }
     }
 }

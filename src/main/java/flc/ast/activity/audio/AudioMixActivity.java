@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.SelectAudioActivity;
@@ -123,11 +123,11 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
         mProgressDialog.sbProgress.setProgress(new Random().nextInt(60));
         List<EpAudio> audioList = new ArrayList<>();
         for (int i = 0; i < mAudioMixingAdapter.getCount(); i++) {
-            audioList.add(createEpAudio(mAudioMixingAdapter.mItemList.get(i)));
+            audioList.add(createEpAudio(mAudioMixingAdapter.itemList.get(i)));
         }
         // mAudioName already carries the extension, either from the starting file or from the
         // rename dialog.
-        String outPath = d0.c() + "/MyWork/" + mAudioName;
+        String outPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName;
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
@@ -153,7 +153,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
             @Override
             public void accept(String path) {
                 // The finish task runs one second after the mix completes.
-                mDataBinding.saveImage.postDelayed(new AudioMixFinishTask(this, path), 1000);
+                mDataBinding.ivSave.postDelayed(new AudioMixFinishTask(new MixCallback(AudioMixActivity.this), path), 1000);
 
             }
         });
@@ -168,7 +168,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
                 // Keeps the extension of the current result and replaces only the base name typed
                 // by the user.
                 mAudioName = text + "." + FileUtils.getFileExtension(mResultPath);
-                mDataBinding.nameText.setText(mAudioName);
+                mDataBinding.tvName.setText(mAudioName);
                 dialog.dismiss();
             }
         });
@@ -187,8 +187,8 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
      */
     public EpAudio createEpAudio(@NonNull AudioMergeAdapter.AudioItem item) {
         EpAudio audio = new EpAudio(item.path);
-        float startS = item.clip.getStartTime() / 1000f;
-        float durationS = (item.clip.getEndTime() / 1000f) - startS;
+        float startS = item.trackView.getStartTime() / 1000f;
+        float durationS = (item.trackView.getEndTime() / 1000f) - startS;
         if (durationS < 0) {
             durationS = 0;
         }
@@ -209,13 +209,13 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
         // The starting file is the first entry in both mAddList and the adapter. Later adds append
         // to both, so the two lists stay in the same order.
         mAddList.add(mMixPath);
-        mDataBinding.backText.setOnClickListener(this);
-        mAudioName = FileUtils.t(mMixPath);
-        mDataBinding.nameText.setText(mAudioName);
-        mDataBinding.nameText.setSelected(true);
-        mDataBinding.nameText.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mAudioName = FileUtils.getFileName(mMixPath);
+        mDataBinding.tvName.setText(mAudioName);
+        mDataBinding.tvName.setSelected(true);
+        mDataBinding.tvName.setOnClickListener(this);
         mProgressDialog = new ProgressDialog(mContext);
-        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.rotateImage, "rotation", 0f, 360f);
+        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
         // -1 is ValueAnimator.INFINITE, so the disc keeps turning until paused.
         objectAnimator.setRepeatCount(-1);
@@ -227,10 +227,10 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
             public void onPlayChange(boolean isPlaying) {
                 if (isPlaying) {
                     objectAnimator.start();
-                    mDataBinding.playImage.setImageResource(R.drawable.abofangz);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.abofangz);
                 } else {
                     objectAnimator.pause();
-                    mDataBinding.playImage.setImageResource(R.drawable.azantinzhong);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.azantinzhong);
                 }
             }
 
@@ -239,15 +239,15 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
 
             }
         });
-        mDataBinding.addLayout.setOnClickListener(this);
-        mDataBinding.playImage.setOnClickListener(this);
-        mDataBinding.saveImage.setOnClickListener(this);
+        mDataBinding.llAdd.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
         mProgressDialog = new ProgressDialog(mContext);
         mAudioMixingAdapter = new AudioMergeAdapter(mAudioPlayer);
-        mAudioMixingAdapter.mCurAudioPlayer = mCurAudioPlayer;
-        mDataBinding.audioListView.setAdapter(mAudioMixingAdapter);
+        mAudioMixingAdapter.curAudioPlayer = mCurAudioPlayer;
+        mDataBinding.lvAudio.setAdapter(mAudioMixingAdapter);
         // 显示添加的音频
-        mAudioMixingAdapter.addPath(mMixPath);
+        mAudioMixingAdapter.addItem(mMixPath);
     }
 
     @Override
@@ -261,11 +261,11 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
                 if (!TextUtils.isEmpty(mSelectedPath)) {
                     // Six tracks at most, counting the starting file.
                     if (mAudioMixingAdapter.getCount() < 6) {
-                        mAudioMixingAdapter.addPath(mSelectedPath);
+                        mAudioMixingAdapter.addItem(mSelectedPath);
                         mAddList.add(mSelectedPath);
                         clickAddMix();
                     } else {
-                        ToastUtils.d(R.string.max_merge_6_text);
+                        ToastUtils.showShort(R.string.max_merge_6_text);
                     }
                 }
 
@@ -306,7 +306,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
                             mCurAudioPlayer.play(mResultPath);
                         }
                     } else {
-                        ToastUtils.d(R.string.least_two_tips);
+                        ToastUtils.showShort(R.string.least_two_tips);
                     }
                     // Only this case and unmatched ids reach super.onClick; every other case
                     // returns.
@@ -331,7 +331,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
             if (mAudioMixingAdapter.getCount() > 1) {
                 saveAddMix();
             } else {
-                ToastUtils.d(R.string.please_add_audio_file_hint);
+                ToastUtils.showShort(R.string.please_add_audio_file_hint);
             }
         }
     }
@@ -350,7 +350,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
         if (null != mProgressDialog) {
             mProgressDialog.dismiss();
         }
-        FileUtils.l(d0.c() + "/work/audio");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/work/audio");
     }
 
     @Override
@@ -364,5 +364,14 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
             mCurAudioPlayer.pause();
         }
 
+    }
+
+    /** The screen AudioMixFinishTask finishes on. */
+    public static class MixCallback {
+        public final AudioMixActivity activity;
+
+        MixCallback(AudioMixActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -73,7 +73,7 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.eventContainer);
+        getStartEvent1(mDataBinding.rlEv1Container);
         getStatusBarDark(false);
         mAudioPath = getIntent().getStringExtra("path");
         // A missing or empty path closes the screen before the player is created. That is why the
@@ -82,11 +82,11 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
             onBackPressed();
             return;
         }
-        mDataBinding.titleText.setText(FileUtils.t(mAudioPath));
-        mDataBinding.titleText.setSelected(true);
-        mDataBinding.backImage.setOnClickListener(this);
-        mDataBinding.playImage.setOnClickListener(this);
-        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.rotateImage, "rotation", 0f, 360f);
+        mDataBinding.tvTitle.setText(FileUtils.getFileName(mAudioPath));
+        mDataBinding.tvTitle.setSelected(true);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
         objectAnimator.setRepeatCount(-1);
         mAudioPlayer = createAudioPlayer();
@@ -97,13 +97,13 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
 
     @Override
     public void onPlayChange(boolean isPlaying) {
-        if (mDataBinding.playImage != null) {
+        if (mDataBinding.ivPlay != null) {
             if (isPlaying) {
                 objectAnimator.start();
-                mDataBinding.playImage.setImageResource(R.drawable.abofangz);
+                mDataBinding.ivPlay.setImageResource(R.drawable.abofangz);
             } else {
                 objectAnimator.pause();
-                mDataBinding.playImage.setImageResource(R.drawable.azantinzhong);
+                mDataBinding.ivPlay.setImageResource(R.drawable.azantinzhong);
             }
 
         }
@@ -114,10 +114,10 @@ public class AudioPreviewActivity extends BaseAc<ActivityAudioPreviewBinding> im
     public void onUpdatePlayTime(int currentTimeMs, int maxTimeMs) {
         // Both times are in milliseconds. Setting the seek bar maximum to the length lets the
         // position map one to one.
-        mDataBinding.startTimeText.setText(r0.b(currentTimeMs, "mm:ss"));
-        mDataBinding.endTimeText.setText(r0.b(maxTimeMs, "mm:ss"));
-        mDataBinding.progressSeekBar.setMax(maxTimeMs);
-        mDataBinding.progressSeekBar.setProgress(currentTimeMs);
+        mDataBinding.tvStarTime.setText(TimeUtils.millis2String(currentTimeMs, "mm:ss"));
+        mDataBinding.tvEndTime.setText(TimeUtils.millis2String(maxTimeMs, "mm:ss"));
+        mDataBinding.sbProgress.setMax(maxTimeMs);
+        mDataBinding.sbProgress.setProgress(currentTimeMs);
     }
 
     @Override

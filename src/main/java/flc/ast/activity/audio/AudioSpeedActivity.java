@@ -1,8 +1,5 @@
 package flc.ast.activity.audio;
 
-import Jni.e;
-import Jni.m;
-import Jni.o;
 
 import VideoHandle.EpAudio;
 import VideoHandle.EpEditor;
@@ -16,9 +13,9 @@ import android.widget.SeekBar;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioSpeedBinding;
@@ -76,7 +73,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
         objectAnimator.setDuration(3000);
         objectAnimator.setRepeatCount(-1);
         mProgressDialog = new ProgressDialog(mContext);
-        mAudioName = r.t(mAudioPath);
+        mAudioName = FileUtils.getFileName(mAudioPath);
         mDataBinding.tvName.setText(mAudioName);
         mDataBinding.tvName.setSelected(true);
         mDataBinding.tvName.setOnClickListener(this);
@@ -95,7 +92,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
 
         // 初始化速度滑块
         mDataBinding.sbSpeed.setMax(15);
-        mDataBinding.sbSpeed.setProgress(o.i(mSpeed));
+        mDataBinding.sbSpeed.setProgress(Math.round((mSpeed - 0.5f) * 10));
         mDataBinding.sbSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -103,7 +100,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
                 // it keeps the exact button value instead of overwriting it with the slider's
                 // value.
                 if (!fromUser) return;
-                mSpeed = o.j(progress);
+                mSpeed = 0.5f + 0.1f * progress;
                 updateSpeedTxtValue();
                 if (mAudioPlayer != null) {
                     mAudioPlayer.setSpeed(mSpeed);
@@ -121,14 +118,14 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
 
         // 初始化音调滑块
         mDataBinding.sbPitch.setMax(19);
-        mDataBinding.sbPitch.setProgress(o.h(mPitch));
+        mDataBinding.sbPitch.setProgress(Math.round((mPitch - 0.1f) * 10));
         mDataBinding.sbPitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same guard as the speed slider, so button-driven setProgress does not overwrite
                 // mPitch.
                 if (!fromUser) return;
-                mPitch = o.g(progress);
+                mPitch = 0.1f + 0.1f * progress;
                 updatePitchTxtValue();
                 if (mAudioPlayer != null) {
                     mAudioPlayer.setPitch(mPitch);
@@ -184,7 +181,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
         // The value is shown with one decimal, so the sum 1.1000001 from button steps displays as
         // 1.1.
         mDataBinding.tvSpeed
-                .setText(m.a("x")
+                .setText(new StringBuilder("x")
                         .append(String.format("%.1f", mSpeed))
                         .toString());
     }
@@ -192,7 +189,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
     // 更新音调文本
     private void updatePitchTxtValue() {
         mDataBinding.tvPitch
-                .setText(m.a("x")
+                .setText(new StringBuilder("x")
                         .append(String.format("%.1f", mPitch))
                         .toString());
     }
@@ -252,7 +249,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
         updateSpeedTxtValue();
         // This does not feed back into mSpeed because the slider listener ignores changes that are
         // not from the user.
-        mDataBinding.sbSpeed.setProgress(o.i(mSpeed));
+        mDataBinding.sbSpeed.setProgress(Math.round((mSpeed - 0.5f) * 10));
         if (mAudioPlayer != null) {
             mAudioPlayer.setSpeed(mSpeed);
         }
@@ -268,7 +265,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
         if (mPitch < 0.1f) mPitch = 0.1f;
         if (mPitch > 2f) mPitch = 2f;
         updatePitchTxtValue();
-        mDataBinding.sbPitch.setProgress(o.h(mPitch));
+        mDataBinding.sbPitch.setProgress(Math.round((mPitch - 0.1f) * 10));
         if (mAudioPlayer != null) {
             mAudioPlayer.setPitch(mPitch);
         }
@@ -354,8 +351,8 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
             public void onRename(String name) {
                 // Only the display name changes; the source path is untouched. executeTransform
                 // uses this name as the output file name.
-                mAudioName = e.a(name, ".")
-                        .append(r.q(mAudioPath))
+                mAudioName = new StringBuilder().append(name).append(".")
+                        .append(FileUtils.getFileExtension(mAudioPath))
                         .toString();
                 mDataBinding.tvName.setText(mAudioName);
             }
@@ -368,7 +365,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
      */
     private void executeTransform() {
         // If the user never renamed, this is the source file's own name.
-        String outputPath = d0.c() + "/MyWork/" + mAudioName;
+        String outputPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName;
         mProgressDialog.title = getString(R.string.audio_save_ing);
         mProgressDialog.show();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
@@ -416,7 +413,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
                     AudioPreviewActivity.start(AudioSpeedActivity.this, outputPath);
                     onBackPressed();
                 } else {
-                    ToastUtils.d(R.string.audio_change_audio_failure_text);
+                    ToastUtils.showShort(R.string.audio_change_audio_failure_text);
                 }
             }
         });
@@ -424,6 +421,6 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
 
     public static void start(Context context, String path) {
         // The "path" key must match the extra that initView reads.
-        com.valtaza.file.transfer.a.a(context, AudioSpeedActivity.class, "path", path);
+        com.valtaza.file.transfer.ActivityLauncher.start(context, AudioSpeedActivity.class, "path", path);
     }
 }

@@ -1,7 +1,5 @@
 package flc.ast.fragment.audio;
 
-import Jni.m;
-import Jni.o;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -59,8 +57,8 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
         mDataBinding.sbSpeed.setMax(vSpeedMax);
         mDataBinding.sbTone.setMax(vPitchMax);
 
-        mDataBinding.sbSpeed.setProgress(o.i(mSpeed));
-        mDataBinding.sbTone.setProgress(o.h(mPitch));
+        mDataBinding.sbSpeed.setProgress(Math.round((mSpeed - 0.5f) * 10));
+        mDataBinding.sbTone.setProgress(Math.round((mPitch - 0.1f) * 10));
     }
 
     @Override
@@ -89,7 +87,7 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
                 public void accept(Object o) {
                     int result = (int) o;
                     if (result == 0) {
-                        ToastUtils.d(R.string.convert_success);
+                        ToastUtils.showShort(R.string.convert_success);
                         dismissDialog();
                         ((AudioChangeActivity) mContext).mAudioPlayer.play(((AudioChangeActivity) mContext).mVocalSoundPath);
                     }
@@ -126,9 +124,9 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
                 if (!fromUser) {
                     return;
                 }
-                mSpeed = o.j(progress);
+                mSpeed = 0.5f + 0.1f * progress;
                 ((AudioChangeActivity) mContext).mSpeed = mSpeed;
-                mDataBinding.tvSpeed.setText(m.a("").append(String.format("", mSpeed)).toString());
+                mDataBinding.tvSpeed.setText(new StringBuilder("").append(String.format("", mSpeed)).toString());
                 if (((AudioChangeActivity) mContext).mAudioPlayer != null) {
                     ((AudioChangeActivity) mContext).mAudioPlayer.setSpeed(mSpeed);
                 }
@@ -138,9 +136,9 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
                 if (!fromUser) {
                     return;
                 }
-                mPitch = o.g(progress);
+                mPitch = 0.1f + 0.1f * progress;
                 ((AudioChangeActivity) mContext).mPitch = mPitch;
-                mDataBinding.tvTone.setText(m.a("").append(String.format("", mPitch)).toString());
+                mDataBinding.tvTone.setText(new StringBuilder("").append(String.format("", mPitch)).toString());
                 if (((AudioChangeActivity) mContext).mAudioPlayer != null) {
                     ((AudioChangeActivity) mContext).mAudioPlayer.setPitch(mPitch);
                 }

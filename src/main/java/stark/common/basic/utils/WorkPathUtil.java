@@ -12,6 +12,10 @@ public class WorkPathUtil {
         return path("image", System.currentTimeMillis() + ".jpg");
     }
 
+    public static String generateAudioFilePathByName(String name) {
+        return path("audio", name);
+    }
+
     private static String path(String folder, String name) {
         String dir = PathUtils.getFilesPathExternalFirst() + "/work/" + folder;
         FileUtils.createOrExistsDir(dir);
