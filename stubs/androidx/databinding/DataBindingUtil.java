@@ -14,7 +14,8 @@ import java.util.Locale;
  * the app's binding packages, made with its (DataBindingComponent, View) constructor.
  */
 public class DataBindingUtil {
-    private static final String[] PACKAGES = {"flc.ast.databinding", "com.valtaza.calculator.databinding"};
+    private static final String[] PACKAGES = {"flc.ast.databinding", "com.valtaza.calculator.databinding",
+            "com.valtaza.pmu.databinding"};
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);

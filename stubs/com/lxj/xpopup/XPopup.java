@@ -40,11 +40,19 @@ public class XPopup {
             return this;
         }
 
+        public Builder isDarkTheme(boolean isDarkTheme) {
+            return this;
+        }
+
         public ListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
             return new ListPopupView(mContext, null, data, listener);
         }
 
         public ListPopupView asCenterList(String title, String[] data, int[] iconIds, OnSelectListener listener) {
+            return new ListPopupView(mContext, title, data, listener);
+        }
+
+        public ListPopupView asCenterList(String title, String[] data, OnSelectListener listener) {
             return new ListPopupView(mContext, title, data, listener);
         }
     }

@@ -3,6 +3,8 @@ package flc.ast;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.valtaza.ve.VideoProcessorHolder;
+import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
 /**
  * The application: sets up what the screens read before any of them starts.
@@ -13,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        VideoProcessorHolder.processor = new EpVideoProcessor();
     }
 }

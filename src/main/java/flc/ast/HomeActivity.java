@@ -4,10 +4,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.ManagerFragment;
+import flc.ast.fragment.ToolFragment;
 
 import gzry.qxxt.tpxtl.R;
 
@@ -21,7 +24,8 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     /** The pages, in tab order; the first shows at the start. */
-    private final List<BaseNoModelFragment<?>> mPages = new ArrayList<>();
+    private final List<BaseNoModelFragment<?>> mPages = Arrays.asList(new HomeFragment(), new ManagerFragment(),
+            new ToolFragment());
 
     @Override
     protected int onCreate() {

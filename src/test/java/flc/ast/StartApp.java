@@ -14,10 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import flc.ast.activity.calculate.CalculatorActivity;
-
 /**
- * README's start command: runs the app's first screen with Robolectric as the host and writes a
+ * README's start command: runs the app's home screen with Robolectric as the host and writes a
  * picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,7 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
-        Activity activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));

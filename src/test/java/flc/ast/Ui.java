@@ -4,22 +4,50 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import stark.common.basic.utils.FastClickUtil;
 
 /** What the tests do on a screen as a user would. */
 public final class Ui {
 
-    /** Taps a view after a pause long enough not to count as a repeated tap. */
+    /**
+     * Taps a view after a pause long enough not to count as a repeated tap. The clock and folders
+     * start again at each test while FastClickUtil and FileProvider keep what they saw, so that is
+     * forgotten first.
+     */
     public static void tap(View view) {
+        try {
+            Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MAX_VALUE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        forgetFileProviderRoots();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Robolectric gives each test new folders while FileProvider keeps the roots it first read. */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the row at position of a list. */

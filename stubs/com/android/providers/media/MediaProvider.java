@@ -1,15 +1,19 @@
 package com.android.providers.media;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -17,7 +21,8 @@ import java.util.Locale;
 /**
  * Stand-in for the host's MediaStore provider (authority "media"), which Robolectric lacks: it
  * answers a query on images, video, audio or files with the files under external storage, newest
- * first, by their extension's MIME type. Selections are not applied. The start example and the tests
+ * first, by their extension's MIME type, with media durations read by ffprobe. Selections are not
+ * applied. The start example and the tests
  * register it; the manifest does not.
  */
 public class MediaProvider extends ContentProvider {
@@ -35,24 +40,50 @@ public class MediaProvider extends ContentProvider {
         List<File> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), files);
         files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        if (isItem(uri)) {
+            File item = file(uri);
+            files.clear();
+            if (item != null) {
+                files.add(item);
+            }
+        }
         String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID,
                 MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
                 MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE};
         MatrixCursor cursor = new MatrixCursor(columns);
-        long id = 0;
         for (File file : files) {
-            id++;
             String mime = mimeType(file);
             if (mime == null || !mime.startsWith(kind)) {
                 continue;
             }
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
-                row[i] = value(columns[i], file, mime, id);
+                row[i] = value(columns[i], file, mime, id(file));
             }
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    private static long id(File file) {
+        return file.getAbsolutePath().hashCode() & 0x7fffffffL;
+    }
+
+    private static boolean isItem(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+");
+    }
+
+    /** The file of an item uri (.../media/<id>). */
+    private static File file(Uri uri) {
+        List<File> files = new ArrayList<>();
+        collect(Environment.getExternalStorageDirectory(), files);
+        for (File file : files) {
+            if (isItem(uri) && id(file) == Long.parseLong(uri.getLastPathSegment())) {
+                return file;
+            }
+        }
+        return null;
     }
 
     private static Object value(String column, File file, String mime, long id) {
@@ -73,8 +104,26 @@ public class MediaProvider extends ContentProvider {
                 return file.lastModified() / 1000;
             case MediaStore.MediaColumns.MIME_TYPE:
                 return mime;
+            case MediaStore.MediaColumns.DURATION:
+                return mime.startsWith("video/") || mime.startsWith("audio/") ? durationMs(file) : null;
             default:
                 return null;
+        }
+    }
+
+    /** The media's length in ms, as the host's scanner reads it (here: ffprobe), or 0. */
+    private static long durationMs(File file) {
+        try {
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", file.getPath()).start();
+            String out = new String(process.getInputStream().readAllBytes()).trim();
+            process.waitFor();
+            return (long) (Double.parseDouble(out) * 1000);
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return 0;
         }
     }
 
@@ -105,16 +154,35 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        File dir = new File(Environment.getExternalStorageDirectory(), folder == null ? Environment.DIRECTORY_PICTURES : folder);
+        File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        try {
+            dir.mkdirs();
+            file.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, id(file));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = file(uri);
+        if (file == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        File file = file(uri);
+        return file != null && file.delete() ? 1 : 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return file(uri) == null ? 0 : 1;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.UriUtils;
 import com.valtaza.photomovie.PhotoMovie;
 import com.valtaza.photomovie.PhotoMovieFactory;
 import com.valtaza.photomovie.PhotoMoviePlayer;
@@ -182,7 +182,7 @@ public class PhotoMoviePresenter {
         if (musicUri != null) {
             String uriStr = musicUri.toString();
             if (!uriStr.startsWith("http")) {
-                File musicFile = v0.e(musicUri);
+                File musicFile = UriUtils.uri2File(musicUri);
                 if (musicFile != null) {
                     musicPath = musicFile.getAbsolutePath();
                 }

@@ -1,6 +1,6 @@
 package com.valtaza.pmu;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.valtaza.photomovie.PhotoMoviePlayer;
 
 /**
@@ -16,7 +16,7 @@ public class PreparedListener implements PhotoMoviePlayer.OnPreparedListener {
 
     @Override
     public void onPreparing(PhotoMoviePlayer player, float rangeOfOne) {
-        p0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (presenter.view != null) {
@@ -31,7 +31,7 @@ public class PreparedListener implements PhotoMoviePlayer.OnPreparedListener {
         // Playback starts as soon as preparation ends, before the view is notified. The player was
         // set to loop in bindView.
         presenter.player.start();
-        p0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (presenter.view != null) {
@@ -43,7 +43,7 @@ public class PreparedListener implements PhotoMoviePlayer.OnPreparedListener {
 
     @Override
     public void onError(PhotoMoviePlayer player) {
-        p0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (presenter.view != null) {

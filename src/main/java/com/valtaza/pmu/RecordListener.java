@@ -1,6 +1,6 @@
 package com.valtaza.pmu;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.valtaza.photomovie.record.GLMovieRecorder;
 
 /**
@@ -19,7 +19,7 @@ public class RecordListener implements GLMovieRecorder.OnRecordListener {
     @Override
     public void onRecordProgress(int current, int max) {
         if (callback != null) {
-            p0.a(new RecordProgressRunnable(this, current, max));
+            ThreadUtils.runOnUiThread(new RecordProgressRunnable(this, current, max));
         }
     }
 
@@ -27,7 +27,7 @@ public class RecordListener implements GLMovieRecorder.OnRecordListener {
     public void onRecordFinish(boolean success) {
         if (callback != null) {
             // Called directly on the recorder's calling thread, unlike progress, which is wrapped
-            // in a runnable and passed to p0.a.
+            // in a runnable and passed to runOnUiThread.
             callback.onEnd(success, outputPath);
         }
     }

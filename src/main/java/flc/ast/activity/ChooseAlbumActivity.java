@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -117,10 +117,10 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvConfirm) {
-            if (!l.e(mSelList)) {
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 chooseFile2Detail();
             } else {
-                ToastUtils.d(R.string.not_choose_tips);
+                ToastUtils.showShort(R.string.not_choose_tips);
             }
         }
     }
@@ -153,7 +153,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     mAlbumChildAdapter.notifyDataSetChanged();
                     mDataBinding.tvConfirm.setText(getString(R.string.confirm_left_text) + mSelList.size() + getString(R.string.confirm_right_text));
                 } else {
-                    ToastUtils.e(getString(R.string.only_choose_left_text) + mMaxSelNum + getString(R.string.choose_right_text));
+                    ToastUtils.showShort(getString(R.string.only_choose_left_text) + mMaxSelNum + getString(R.string.choose_right_text));
                 }
             }
             // The selected strip is hidden whenever nothing is chosen, after either branch.
@@ -198,7 +198,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     // Leaves this screen after the next one is launched. Mode 11 keeps it open.
                     onBackPressed();
                 } else {
-                    ToastUtils.d(R.string.least_choose_two_pic_tips);
+                    ToastUtils.showShort(R.string.least_choose_two_pic_tips);
                 }
                 break;
             case 10:
@@ -207,14 +207,14 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     MadePosterActivity.start(this, ThemeMode.LIGHT, (ArrayList<String>) mSelList);
                     onBackPressed();
                 } else {
-                    ToastUtils.d(R.string.least_choose_two_pic_tips);
+                    ToastUtils.showShort(R.string.least_choose_two_pic_tips);
                 }
                 break;
             case 11:
                 if (mSelList.size() > 1) {
                     MusicAlbumActivity.start(mContext, mSelList);
                 } else {
-                    ToastUtils.d(R.string.least_choose_two_pic_tips);
+                    ToastUtils.showShort(R.string.least_choose_two_pic_tips);
                 }
                 break;
             case 12:
@@ -268,7 +268,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     }, 800);
                 } else {
                     // On failure no result screen opens; the user is told and this screen is left.
-                    ToastUtils.d(R.string.change_failure_text);
+                    ToastUtils.showShort(R.string.change_failure_text);
                     onBackPressed();
                 }
             }
@@ -277,16 +277,16 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
     private void getData() {
         showDialog(getString(R.string.loading_text));
+        // The title is set here on the main thread; views must not be touched from doBackground.
+        mDataBinding.tvTitle.setText(mVideoType ? R.string.video_choose_text : R.string.pic_selector_text);
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> data;
-                // Loader type 2 is used in video mode, 1 otherwise. The title is set to match.
+                // Loader type 2 is used in video mode, 1 otherwise.
                 if (mVideoType) {
-                    mDataBinding.tvTitle.setText(R.string.video_choose_text);
                     data = MediaLoader.loadMedia(mContext, 2);
                 } else {
-                    mDataBinding.tvTitle.setText(R.string.pic_selector_text);
                     data = MediaLoader.loadMedia(mContext, 1);
                 }
                 emitter.onNext(data);

@@ -365,8 +365,8 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
                 dismissDialog(800L);
                 if (uri != null) {
                     File file = UriUtils.uri2File(uri);
-                    // The target path joins the result of PathUtils.getFilesPathExternalFirst(), "/MyWork/" and a name taken from
-                    // the saved file.
+                    // The target path joins the app's files folder, "/MyWork/" and a name taken from the
+                    // saved file.
                     String s = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(file.getName());
                     FileUtils.copy(file.getPath(), s);
                     PicPreviewActivity.start(mContext, file.getPath());

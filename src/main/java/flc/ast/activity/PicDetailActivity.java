@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.bumptech.glide.Glide;
 import com.valtaza.file.transfer.ActivityLauncher;
 import com.zyyoona7.popup.EasyPopup;
@@ -81,16 +81,16 @@ public class PicDetailActivity extends BaseAc<ActivityPicDetailBinding> {
     }
 
     /**
-     * On confirm, r.j is called with the path, a toast shows, and the screen closes. Cancelling
+     * On confirm, the file at the path is deleted, a toast shows, and the screen closes. Cancelling
      * does nothing.
      */
     private void showDeleteDialog() {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onConfirm() {
-                r.j(mPicPath);
-                ToastUtils.d(R.string.delete_success_tips);
+            public void onDeleteConfirmed() {
+                FileUtils.delete(mPicPath);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }
         });
@@ -127,11 +127,11 @@ public class PicDetailActivity extends BaseAc<ActivityPicDetailBinding> {
         TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
         TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
 
-        String name = r.t(mPicPath);
-        String size = r.w(mPicPath);
+        String name = FileUtils.getFileName(mPicPath);
+        String size = FileUtils.getSize(mPicPath);
         // The date shows year, month, day, hour and minute.
-        String date = r0.b(r.r(mPicPath), "yyyy年MM月dd日 HH:mm");
-        String format = r.q(mPicPath);
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(mPicPath), "yyyy年MM月dd日 HH:mm");
+        String format = FileUtils.getFileExtension(mPicPath);
 
         tvName.setText(name);
         tvSize.setText(size);

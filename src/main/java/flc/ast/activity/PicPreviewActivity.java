@@ -35,7 +35,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlEv1Container);
         Intent intent = getIntent();
         mImgPath = intent.getStringExtra("path");
         getStatusBarDark(false);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -45,9 +45,9 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
-                r.j(mVideoPath);
-                ToastUtils.d(R.string.delete_success_tips);
+            public void onDeleteConfirmed() {
+                FileUtils.delete(mVideoPath);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }
         });
@@ -68,7 +68,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         popup.h = 0.4f;
         popup.a();
         mEasyPopup = (e) popup;
-        mEasyPopup.i(mDataBinding.c, 2, 0, 0, 0);
+        mEasyPopup.i(mDataBinding.infoIcon, 2, 0, 0, 0);
 
         TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
         TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
@@ -77,17 +77,17 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
         TextView tvDuration = (TextView) mEasyPopup.e(R.id.tvDuration);
 
-        String name = r.t(mVideoPath);
-        String fileSize = r.w(mVideoPath);
+        String name = FileUtils.getFileName(mVideoPath);
+        String fileSize = FileUtils.getSize(mVideoPath);
         long durationMs = MediaUtil.getDuration(mVideoPath);
-        tvDuration.setText(r0.b(durationMs, "mm:ss"));
+        tvDuration.setText(TimeUtils.millis2String(durationMs, "mm:ss"));
 
-        long lastModified = r.r(mVideoPath);
+        long lastModified = FileUtils.getFileLastModified(mVideoPath);
         // The date pattern uses Chinese year, month and day characters, followed by a 24-hour
         // time.
-        String date = r0.b(lastModified, "yyyy年MM月dd日 HH:mm");
+        String date = TimeUtils.millis2String(lastModified, "yyyy年MM月dd日 HH:mm");
 
-        String format = r.q(mVideoPath);
+        String format = FileUtils.getFileExtension(mVideoPath);
 
         tvName.setText(name);
         tvSize.setText(fileSize);
@@ -112,24 +112,24 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         mVideoPath = getIntent().getStringExtra("path");
         // A path that is neither video nor audio keeps the layout's default title.
         if (MimeUtils.isVideoMimeType(mVideoPath)) {
-            mDataBinding.d.setText(getString(R.string.video_detail_title));
+            mDataBinding.backText.setText(getString(R.string.video_detail_title));
         } else if (MimeUtils.isAudioMimeType(mVideoPath)) {
-            mDataBinding.d.setText(R.string.audio_detail_title);
+            mDataBinding.backText.setText(R.string.audio_detail_title);
         }
         // The player is kept in a field so onPause and onDestroy can reach it. Both null-check it,
         // because it is set only here.
-        mVideoPlayer = mDataBinding.e;
-        mDataBinding.e.a0(mVideoPath, true, "");
-        mDataBinding.e.y(1L);
-        mDataBinding.e.getBackButton().setVisibility(View.GONE);
-        mDataBinding.e.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.e.setLooping(true);
-        mDataBinding.e.E();
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.a0(mVideoPath, true, "");
+        mDataBinding.videoPlayer.y(1L);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.E();
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.backText.setOnClickListener(this);
+        mDataBinding.infoIcon.setOnClickListener(this);
+        mDataBinding.deleteIcon.setOnClickListener(this);
+        mDataBinding.editIcon.setOnClickListener(this);
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -356,9 +356,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 @Override
                 public void run() {
                     mProgressDialog.dismiss();
-                    String destPath = d0.c() + "/MyWork/" +
-                        r.t(mEditVideoPath);
-                    r.a(mEditVideoPath, destPath);
+                    String destPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" +
+                        FileUtils.getFileName(mEditVideoPath);
+                    FileUtils.copy(mEditVideoPath, destPath);
                     VideoPreviewActivity.start(mContext, destPath);
                     // Finishing after the launch keeps the edit screen off the stack below the
                     // preview.
@@ -371,7 +371,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        r.j(d0.c() + "/appTmpVideo");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/appTmpVideo");
         if (mVideoView.t()) {
             mVideoView.onVideoPause();
         }
@@ -397,7 +397,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.e(getString(R.string.video_play_error));
+        ToastUtils.showShort(getString(R.string.video_play_error));
         // Inside a tool, a play error returns to the function panel. Otherwise it closes the
         // screen.
         onBackPressed();

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.content.Context;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.valtaza.file.transfer.ActivityLauncher;
@@ -61,8 +62,8 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
             case R.id.ivBack:
             // Back and complete share one branch and are not distinguished.
             case R.id.ivComplete:
-                com.blankj.utilcode.util.a.a(VideoEditActivity.class);
-                com.blankj.utilcode.util.a.a(ChooseAlbumActivity.class);
+                ActivityUtils.finishActivity(VideoEditActivity.class);
+                ActivityUtils.finishActivity(ChooseAlbumActivity.class);
                 onBackPressed();
                 break;
             default:
@@ -90,7 +91,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void onPlayError(String url, Object... objects) {
         // Unlike the edit screen, an error here only shows a toast and keeps the screen open.
-        ToastUtils.d(R.string.error);
+        ToastUtils.showShort(R.string.error);
     }
 
     @Override

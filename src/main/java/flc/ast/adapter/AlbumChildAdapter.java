@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -35,7 +35,7 @@ public class AlbumChildAdapter extends BaseDBRVAdapter<String,
         Glide.with(getContext()).load(s).into(dataBinding.a);
         // The duration is read from the file only when showDuration is true; otherwise "0" is set
         // on the hidden b.
-        dataBinding.b.setText(showDuration ? r0.b(MediaUtil.getDuration(s), "mm:ss") : "0");
+        dataBinding.b.setText(showDuration ? TimeUtils.millis2String(MediaUtil.getDuration(s), "mm:ss") : "0");
         dataBinding.b.setVisibility(showDuration ? View.VISIBLE : View.GONE);
     }
 }

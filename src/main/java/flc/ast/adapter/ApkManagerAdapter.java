@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.ApkBean;
@@ -29,9 +30,9 @@ public class ApkManagerAdapter extends BaseDBRVAdapter<ApkBean, ItemApkManagerSt
     public void convert(@NonNull BaseDataBindingHolder<ItemApkManagerStyleBinding> holder, ApkBean model) {
         super.convert(holder, model);
         ItemApkManagerStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.a.setImageDrawable(com.blankj.utilcode.util.e.b(model.pkgName));
-        dataBinding.e.setText(com.blankj.utilcode.util.e.f(model.pkgName) + "(" + com.blankj.utilcode.util.e.i(model.pkgName) + ")");
-        dataBinding.d.setText(model.pkgName + "   " + r.w(com.blankj.utilcode.util.e.h(model.pkgName)));
+        dataBinding.a.setImageDrawable(AppUtils.getAppIcon(model.pkgName));
+        dataBinding.e.setText(AppUtils.getAppName(model.pkgName) + "(" + AppUtils.getAppVersionName(model.pkgName) + ")");
+        dataBinding.d.setText(model.pkgName + "   " + FileUtils.getSize(AppUtils.getAppPath(model.pkgName)));
         // In edit mode c shows the item's selection state in place of b. Both views are set in
         // each branch because recycled holders keep their last visibility.
         if (editMode) {

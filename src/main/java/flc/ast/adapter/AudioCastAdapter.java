@@ -2,9 +2,9 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvChooseAudioCastStyleBinding;
@@ -29,8 +29,8 @@ public class AudioCastAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAud
         ItemRvChooseAudioCastStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.c.setText(model.getName());
         // The date is read from the file at getPath(), not from a field of the bean.
-        dataBinding.b.setText(r0.b(r.r(model.getPath()), "yyyy-MM-dd HH:mm"));
-        dataBinding.d.setText(m.a(model.getSize(), 0));
+        dataBinding.b.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(model.getPath()), "yyyy-MM-dd HH:mm"));
+        dataBinding.d.setText(ConvertUtils.byte2FitMemorySize(model.getSize(), 0));
         dataBinding.a.setSelected(model.isSelected());
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemAudioManagerStyleBinding;
@@ -31,7 +31,7 @@ public class AudioManagerAdapter extends BaseDBRVAdapter<AudioBean, ItemAudioMan
         ItemAudioManagerStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.d.setText(audioBean.getName());
         // The date is read from the file at the bean's path.
-        dataBinding.c.setText(r0.b(r.r(audioBean.getPath()), "yyyy/MM/dd"));
+        dataBinding.c.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd"));
         // Both branches set both views because holders are reused across modes.
         if (editMode) {
             dataBinding.b.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -31,15 +31,15 @@ public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvFileStyleBinding>
         ItemRvFileStyleBinding dataBinding = holder.getDataBinding();
         String suffix = file.getPath().substring(file.getPath().lastIndexOf("."));
         if (MimeUtils.isVideoMimeType(file.getPath()) || MimeUtils.isImgMimeType(file.getPath())) {
-            Glide.with(getContext()).load(file.getPath()).into(dataBinding.a);
+            Glide.with(getContext()).load(file.getPath()).into(dataBinding.ivImg);
         } else if (suffix.equals(".pdf") || suffix.equals(".PDF")) {
-            dataBinding.a.setImageResource(R.drawable.apdf);
+            dataBinding.ivImg.setImageResource(R.drawable.apdf);
         } else {
-            dataBinding.a.setImageResource(R.drawable.awenjian);
+            dataBinding.ivImg.setImageResource(R.drawable.awenjian);
         }
-        // c, b and d are all derived from the path, not from stored fields.
-        dataBinding.c.setText(r.t(file.getPath()));
-        dataBinding.b.setText(r0.b(r.r(file.getPath()), "yyyy-MM-dd HH:mm"));
-        dataBinding.d.setText(r.w(file.getPath()));
+        // Name, time and size are all derived from the path, not from stored fields.
+        dataBinding.tvName.setText(FileUtils.getFileName(file.getPath()));
+        dataBinding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd HH:mm"));
+        dataBinding.tvSize.setText(FileUtils.getSize(file.getPath()));
     }
 }

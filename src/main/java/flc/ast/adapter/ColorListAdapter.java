@@ -1,6 +1,7 @@
 package flc.ast.adapter;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,11 +87,11 @@ public class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // view_color_more_panel.
         switch (viewType) {
             case 1:
-                view = com.kwad.sdk.d.a.b.a(parent, R.layout.view_color_panel, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_color_panel, parent, false);
                 holder = new ColorViewHolder(view);
                 break;
             case 2:
-                view = com.kwad.sdk.d.a.b.a(parent, R.layout.view_color_more_panel, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_color_more_panel, parent, false);
                 holder = new MoreViewHolder(view);
                 break;
         }

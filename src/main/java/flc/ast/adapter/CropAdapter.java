@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class CropAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.kwad.sdk.d.a.b.a(parent, R.layout.crop_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.crop_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -83,12 +84,12 @@ public class CropAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             // The listener is optional; the selection still changes without it.
             if (listener != null) {
-                listener.onSelect(ratioItem.getRatio());
+                listener.onSelect(ratioItem);
             }
         }
     }
 
     public static interface RatioSelectListener {
-        void onSelect(float ratio);
+        void onSelect(RatioItem ratioItem);
     }
 }

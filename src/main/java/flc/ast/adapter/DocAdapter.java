@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemDocManagerStyleBinding;
@@ -38,7 +38,7 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemDocManagerStyleBi
         }
         dataBinding.e.setText(mediaInfo.getName());
         // Date and size are joined with three spaces into one line.
-        dataBinding.d.setText(r0.b(mediaInfo.getDateModified(), "yyyy/MM/dd") + "   " + m0.a(mediaInfo.getSize()));
+        dataBinding.d.setText(TimeUtils.millis2String(mediaInfo.getDateModified(), "yyyy/MM/dd") + "   " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize()));
         // The icon is chosen by extension. pdf and txt match lower or upper case; ppt/pptx,
         // doc/docx and xls/xlsx match lowercase only. Any other suffix, for example "a.Xlsx" or
         // "a.DOC", falls back to atxt.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -36,7 +36,7 @@ public class ImgVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvIm
         // previous item.
         if (showDuration) {
             dataBinding.c.setVisibility(View.VISIBLE);
-            dataBinding.d.setText(r0.b(item.getDuration(), "mm:ss"));
+            dataBinding.d.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         } else {
             dataBinding.c.setVisibility(View.GONE);
         }

@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -38,9 +38,9 @@ public class MadeAdapter extends BaseDBRVAdapter<MadeFileBean, ItemRvMadeStyleBi
         } else if (MimeUtils.isAudioMimeType(item.path)) {
             dataBinding.a.setImageResource(R.drawable.ayinp);
         }
-        dataBinding.b.setText(r.t(item.path));
-        dataBinding.d.setText(r0.b(r.r(item.path), "yyyy-MM-dd HH:mm"));
-        dataBinding.c.setText(r.w(item.path));
+        dataBinding.b.setText(FileUtils.getFileName(item.path));
+        dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy-MM-dd HH:mm"));
+        dataBinding.c.setText(FileUtils.getSize(item.path));
     }
 
 }

@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvPdfStyleBinding;
@@ -25,9 +25,9 @@ public class PdfAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdfStyleBinding
         ItemRvPdfStyleBinding dataBinding = holder.getDataBinding();
         // All three texts are read from the path at bind time, not from values stored in
         // MediaInfo.
-        dataBinding.c.setText(r.t(item.getPath()));
-        dataBinding.b.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
-        dataBinding.d.setText(r.w(item.getPath()));
+        dataBinding.c.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.b.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+        dataBinding.d.setText(FileUtils.getSize(item.getPath()));
         // This is set on every bind, so a recycled row cannot keep another item's selected state.
         dataBinding.a.setSelected(item.isSelected());
     }

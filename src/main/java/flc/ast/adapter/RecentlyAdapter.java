@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -57,9 +57,9 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
                     dataBinding.b.setVisibility(View.GONE);
                     dataBinding.c.setImageResource(R.drawable.ayinpin);
                 }
-                dataBinding.f.setText(r.t(item.getPath()));
-                dataBinding.d.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(r.w(item.getPath()));
+                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 2:
                 dataBinding.c.setImageResource(0);
@@ -89,9 +89,9 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
                     drawable = null;
                 }
                 iconView.setImageDrawable(drawable);
-                dataBinding.f.setText(r.t(item.getPath()));
-                dataBinding.d.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(r.w(item.getPath()));
+                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 3:
                 dataBinding.a.setVisibility(View.VISIBLE);
@@ -114,17 +114,17 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
                 dataBinding.b.setVisibility(View.GONE);
                 // Types 4 and 5 differ only in the fixed drawable.
                 dataBinding.c.setImageResource(R.drawable.ayasuobao);
-                dataBinding.f.setText(r.t(item.getPath()));
-                dataBinding.d.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(r.w(item.getPath()));
+                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 5:
                 dataBinding.c.setImageResource(0);
                 dataBinding.b.setVisibility(View.GONE);
                 dataBinding.c.setImageResource(R.drawable.awenjian);
-                dataBinding.f.setText(r.t(item.getPath()));
-                dataBinding.d.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(r.w(item.getPath()));
+                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
                 break;
         }
     }

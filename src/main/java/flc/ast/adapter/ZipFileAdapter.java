@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -45,9 +45,9 @@ public class ZipFileAdapter extends BaseDBRVAdapter<File, ItemRvFileStyleBinding
             dataBinding.ivImg.setImageResource(suffix.equals(".pdf") || suffix.equals(".PDF") ? R.drawable.apdf : suffix.equals(".ppt") || suffix.equals(".pptx") ? R.drawable.appt : (suffix.equals(".txt") || suffix.equals(".TXT")) ? R.drawable.atxt : (suffix.equals(".doc") || suffix.equals(".docx")) ? R.drawable.adoc : (suffix.equals(".xls") || suffix.equals(".xlsx")) ? R.drawable.axcl : (suffix.equals(".doc") || suffix.equals(".doc")) ? R.drawable.adoc : R.drawable.aweizhiges);
         }
         // Name, time and size are set on every row, whichever icon branch ran.
-        dataBinding.tvName.setText(r.t(item.getPath()));
-        dataBinding.tvTime.setText(r0.b(r.r(item.getPath()), "yyyy-MM-dd HH:mm"));
-        dataBinding.tvSize.setText(r.w(item.getPath()));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd HH:mm"));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
     }
 
 }

@@ -47,9 +47,11 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
         firstAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // The dialog is dismissed before the callback, so the listener runs with the
-                // dialog already closing.
+                // The choice goes first in the saved history. The dialog is dismissed before the
+                // callback, so the listener runs with the dialog already closing.
                 LanCode item = (LanCode) firstAdapter.getItem(position);
+                LanCodeUtil.addHistoryLanCode(item);
+                LanCodeUtil.saveHistoryLanCodes();
                 firstAdapter.setSelectedLanguage(item);
                 firstAdapter.notifyDataSetChanged();
                 if (listener != null) {

@@ -100,8 +100,8 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             RecentBean bean = new RecentBean();
             bean.setType(mCurrentType);
             // Stores the absolute file path resolved from the received URI string.
-            bean.setPath(UriUtils.e(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
-            RecentManager.getRecentList().add(bean);
+            bean.setPath(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getAbsolutePath());
+            RecentManager.getInstance().add(bean);
         } else if (type == TransferableType.CONTACT) {
             mCurrentType = 3;
             TfContactInfo contactInfo = (TfContactInfo) item;
@@ -112,7 +112,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                 bean.setType(mCurrentType);
                 bean.setName(info.getName());
                 bean.setPath(info.getPhone());
-                RecentManager.getRecentList().add(bean);
+                RecentManager.getInstance().add(bean);
             }
         }
     }

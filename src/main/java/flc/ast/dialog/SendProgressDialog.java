@@ -62,7 +62,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
                 activity.hasGoFileSend = true;
                 activity.onBackPressed();
 
-                ActivityUtils.a(TransferFileActivity.class);
+                ActivityUtils.finishActivity(TransferFileActivity.class);
             }
         }
     }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zyyoona7.popup.e;
 
@@ -188,11 +188,11 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
-                // Type 3 entries are not passed to r.j. This matches the rest of the code: their
-                // rename option is hidden and a click copies their text instead of opening a path.
+            public void onDeleteConfirmed() {
+                // Type 3 entries are not passed to FileUtils.delete. This matches the rest of the code:
+                // their rename option is hidden and a click copies their text instead of opening a path.
                 if (mRecentlyAdapter.getItem(position).getType() != 3) {
-                    r.j(mRecentlyAdapter.getItem(position).getPath());
+                    FileUtils.delete(mRecentlyAdapter.getItem(position).getPath());
                 }
                 // Drop the record from RecentManager before removing it from the adapter: after
                 // remove(), getItem(position) returns the next row, so the later calls would act
@@ -200,7 +200,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 RecentManager.getInstance().del(mRecentlyAdapter.getItem(position));
                 mRecentlyAdapter.remove(mRecentlyAdapter.getItem(position));
                 mRecentlyAdapter.notifyItemChanged(position);
-                ToastUtils.d(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 // When the last row is deleted, reloading switches to the empty view.
                 if (mRecentlyAdapter.getData().isEmpty()) {
                     getRecentFileData();
@@ -218,23 +218,23 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 // When the current name has a dot, the old extension is appended to what the user
                 // typed, so renaming "a.txt" to "b" gives "b.txt". The clash check compares only
                 // against file names already in the recent list.
-                if (r.t(mRecentlyAdapter.getItem(position).getPath())
+                if (FileUtils.getFileName(mRecentlyAdapter.getItem(position).getPath())
                     .contains(".")) {
                     // keep the original extension
-                    String newFileName0 = newFileName + "." + r.q(mRecentlyAdapter.getItem(position).getPath());
+                    String newFileName0 = newFileName + "." + FileUtils.getFileExtension(mRecentlyAdapter.getItem(position).getPath());
 
                     boolean hasExist = false;
                     for (RecentBean data : mRecentlyAdapter.getData()) {
-                        if (newFileName0.equals(r.t(data.getPath()))) {
+                        if (newFileName0.equals(FileUtils.getFileName(data.getPath()))) {
                             hasExist = true;
                         }
                     }
                     if (!hasExist) {
-                        // The dialog is dismissed only when the name is free, so on a clash it
-                        // stays open and the user can try another name.
+                        // RenameDialog closes itself before onRename runs, so this dismiss() is a
+                        // no-op and on a clash only the toast below shows.
                         renameDialog.dismiss();
 
-                        r.D(mRecentlyAdapter.getItem(position).getPath(), newFileName0);
+                        FileUtils.rename(mRecentlyAdapter.getItem(position).getPath(), newFileName0);
 
                         RecentBean recentBean = new RecentBean();
                         recentBean.setType(mRecentlyAdapter.getItem(position).getType());
@@ -253,20 +253,20 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
 
                         getRecentFileData();
                     } else {
-                        ToastUtils.d(R.string.name_exist_tips);
+                        ToastUtils.showShort(R.string.name_exist_tips);
                     }
 
                 } else {
                     boolean hasExist = false;
                     for (RecentBean data : mRecentlyAdapter.getData()) {
-                        if (newFileName.equals(r.t(data.getPath()))) {
+                        if (newFileName.equals(FileUtils.getFileName(data.getPath()))) {
                             hasExist = true;
                         }
                     }
                     if (!hasExist) {
                         renameDialog.dismiss();
 
-                        r.D(mRecentlyAdapter.getItem(position).getPath(), newFileName);
+                        FileUtils.rename(mRecentlyAdapter.getItem(position).getPath(), newFileName);
 
                         RecentBean recentBean = new RecentBean();
                         recentBean.setType(mRecentlyAdapter.getItem(position).getType());
@@ -278,7 +278,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
 
                         getRecentFileData();
                     } else {
-                        ToastUtils.d(R.string.name_exist_tips);
+                        ToastUtils.showShort(R.string.name_exist_tips);
                     }
                 }
             }
@@ -288,9 +288,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
 
     private void showTransferDialog() {
         TransferDialog transferDialog = new TransferDialog(mContext);
-        transferDialog.setListener(new TransferDialog.TransferListener() {
-
-        });
+        transferDialog.setListener(new ManagerActionListener(this));
         transferDialog.show();
     }
 
@@ -329,7 +327,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         // result is NaN and Math.round returns 0.
         int pro = Math.round((storageInfo.getTotalBytes() - storageInfo.getAvailableBytes()) * 100.0F
             / storageInfo.getTotalBytes());
-        mDataBinding.tvStorage.setText(m.a(usedSize, 0) + "/" + m.a(totalSize, 0));
+        mDataBinding.tvStorage.setText(ConvertUtils.byte2FitMemorySize(usedSize, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         mDataBinding.storageProgress.setProgress(pro);
         getFuncData();//获取扫描功能数据
         getManagerData();//获取管理分类数据
@@ -375,23 +373,24 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         // opening anything.
         if (resultCode != -1) return;
         // After a scan-to-transfer returns, the recent list is reloaded so it shows what was
-        // received.
+        // received; that result carries no data, so nothing more is done.
         if (requestCode == FILE_TRANSFER) {//扫码传输回来去刷新
             getRecentFileData();
+            return;
         }
         Uri uri = data.getData();
         if (uri == null) return;
 
-        String selPath = v0.e(uri).getPath();
+        String selPath = UriUtils.uri2File(uri).getPath();
         if (requestCode == FILE_SELECT_CODE) {
             FileCompressActivity.start(mContext, selPath);
         } else if (requestCode == FILE_SEL_ZIP) {
             // Only "zip" and "rar" are accepted. Lower-casing with Locale.ROOT lets "ZIP" or "Rar"
             // match under any device locale.
-            if (r.q(selPath).toLowerCase(Locale.ROOT).equals("zip") || r.q(selPath).toLowerCase(Locale.ROOT).equals("rar")) {
+            if (FileUtils.getFileExtension(selPath).toLowerCase(Locale.ROOT).equals("zip") || FileUtils.getFileExtension(selPath).toLowerCase(Locale.ROOT).equals("rar")) {
                 FileDecompressActivity.start(mContext, selPath);
             } else {
-                ToastUtils.d(R.string.choose_format_no_support_hint);
+                ToastUtils.showShort(R.string.choose_format_no_support_hint);
             }
         }
     }
@@ -529,14 +528,14 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 } else {
                     if (mRecentlyAdapter.getItem(i).getType() == 3) {
                         //复制消息
-                        k.a(getString(R.string.name_text_1) + mRecentlyAdapter.getItem(i).getName() + "\n" + getString(R.string.tell_text) +mRecentlyAdapter.getItem(i).getPath());
-                        ToastUtils.e(getString(R.string.copy_success_tips));
+                        ClipboardUtils.copyText(getString(R.string.name_text_1) + mRecentlyAdapter.getItem(i).getName() + "\n" + getString(R.string.tell_text) +mRecentlyAdapter.getItem(i).getPath());
+                        ToastUtils.showShort(getString(R.string.copy_success_tips));
                     } else if (mRecentlyAdapter.getItem(i).getType() == 4) {
-                        FileOpener.getInstance().open(mContext, r.p(mRecentlyAdapter.getItem(i).getPath()));
+                        FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(mRecentlyAdapter.getItem(i).getPath()));
                     } else if (mRecentlyAdapter.getItem(i).getType() == 5) {
                         FolderDetailActivity.start(mContext, mRecentlyAdapter.getItem(i).getPath());
                     } else if (mRecentlyAdapter.getItem(i).getType() == 2) {
-                        startActivity(w.a(mRecentlyAdapter.getItem(i).getPath()));
+                        startActivity(IntentUtils.getInstallAppIntent(mRecentlyAdapter.getItem(i).getPath()));
                     }
                 }
             }
@@ -549,5 +548,17 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         // here.
         super.onResume();
         getRecentFileData();
+    }
+
+    /**
+     * The transfer dialog's listener: the dialog reads fragment to start the send or the receive
+     * side on this page.
+     */
+    public static class ManagerActionListener implements TransferDialog.TransferListener {
+        public final ManagerFragment fragment;
+
+        public ManagerActionListener(ManagerFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.camera.kit.angle.AngleMeasureActivity;
 import com.valtaza.camera.kit.height.AltimeterDefActivity;
 import com.valtaza.camera.kit.id.ShotCallback;
-import com.valtaza.imgocr.ImgOcr;
+import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrApi;
 import com.valtaza.imgocr.api.OcrConfig;
 
@@ -314,10 +314,10 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         PlantAndAnimRecResultActivity.sPlantRets = null;
                         startActivity(PlantAndAnimRecResultActivity.class);
                     } else {
-                        ToastUtils.d(R.string.no_find_data);
+                        ToastUtils.showShort(R.string.no_find_data);
                     }
                 } else {
-                    ToastUtils.d(R.string.no_find_data);
+                    ToastUtils.showShort(R.string.no_find_data);
                 }
             }
         });
@@ -337,10 +337,10 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         BankResultActivity.sImgPath = outPath;
                         startActivity(BankResultActivity.class);
                     } else {
-                        ToastUtils.d(R.string.no_find_data);
+                        ToastUtils.showShort(R.string.no_find_data);
                     }
                 } else {
-                    ToastUtils.d(R.string.no_find_data);
+                    ToastUtils.showShort(R.string.no_find_data);
                 }
             }
         });
@@ -360,20 +360,20 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         // value not listed fall through to the result screen.
                         switch (ret.idcard_number_type) {
                             case -1:
-                                ToastUtils.d(R.string.id_empty_tips);
+                                ToastUtils.showShort(R.string.id_empty_tips);
                                 break;
                             case 0:
-                                ToastUtils.d(R.string.id_illegal_tips);
+                                ToastUtils.showShort(R.string.id_illegal_tips);
                                 break;
                             case 2:
-                                ToastUtils.d(R.string.gender_birth_no_equals_tips);
+                                ToastUtils.showShort(R.string.gender_birth_no_equals_tips);
                                 break;
                             case 3: //出生日期和证件号码不一致
-                                ToastUtils.d(R.string.id_birth_no_equals_tips);
+                                ToastUtils.showShort(R.string.id_birth_no_equals_tips);
 
                                 break;
                             case 4: //性别和证件号码不一致
-                                ToastUtils.d(R.string.id_gender_no_equals_tips);
+                                ToastUtils.showShort(R.string.id_gender_no_equals_tips);
                                 break;
                             // The result and image path are handed over through static fields and
                             // must be set before startActivity, which reads them.
@@ -384,10 +384,10 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                                 break;
                         }
                     } else {
-                        ToastUtils.d(R.string.no_find_data);
+                        ToastUtils.showShort(R.string.no_find_data);
                     }
                 } else {
-                    ToastUtils.d(R.string.no_find_data);
+                    ToastUtils.showShort(R.string.no_find_data);
                 }
             }
         });
@@ -409,10 +409,10 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         PlantAndAnimRecResultActivity.sAnimRets = null;
                         startActivity(PlantAndAnimRecResultActivity.class);
                     } else {
-                        ToastUtils.d(R.string.no_find_data);
+                        ToastUtils.showShort(R.string.no_find_data);
                     }
                 } else {
-                    ToastUtils.d(R.string.no_find_data);
+                    ToastUtils.showShort(R.string.no_find_data);
                 }
             }
         });
@@ -429,10 +429,10 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
         getToolData();
         AssertUtil.assertForEmpty("YOUR_APP_KEY", "The param appKey can not be empty.");
         AssertUtil.assertForEmpty("YOUR_APP_SECRET", "The param appSecret can not be empty.");
-        // This replaces the static ImgOcr.ocrApi each time initData runs, so the last fragment to
-        // initialise decides the OCR client.
+        // This replaces the static ImgOcrEntry.sOcrApi each time initData runs, so the last fragment
+        // to initialise decides the OCR client.
         OcrConfig config = new OcrConfig(1, "YOUR_OCR_API_KEY", "YOUR_OCR_SECRET_KEY");
-        ImgOcr.ocrApi = new OcrApi(config);
+        ImgOcrEntry.sOcrApi = new OcrApi(config);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         // The toast appears only when the payment callback reports true. A false
                         // result gives no feedback.
                         if (b) {
-                            ToastUtils.d(R.string.has_vip_tips);
+                            ToastUtils.showShort(R.string.has_vip_tips);
                         }
                     }
                 });
@@ -483,8 +483,8 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
         // The base class teardown runs first; the temp cleanup follows.
         super.onDestroyView();
         // Remove the temporary images saved for recognition
-        String tmpFolder = d0.c() + "/tmpFolder";
-        r.l(tmpFolder);
+        String tmpFolder = PathUtils.getFilesPathExternalFirst() + "/tmpFolder";
+        FileUtils.deleteAllInDir(tmpFolder);
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import device.cast.StandInTv;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.AudioCastAdapter;
 import flc.ast.databinding.ActivityAudioCastBinding;
@@ -15,6 +17,7 @@ import gzry.qxxt.tpxtl.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.util.Collections;
 import java.util.List;
 
 import stark.common.basic.media.MediaLoader;
@@ -23,7 +26,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Lists device audio as a single-choice list. Choosing an item shows the bottom bar with the
- * confirm button.
+ * confirm button, which hands the chosen path to the TV and returns.
  */
 public class AudioCastActivity extends BaseAc<ActivityAudioCastBinding> {
 
@@ -110,7 +113,10 @@ public class AudioCastActivity extends BaseAc<ActivityAudioCastBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
+        if (v.getId() == R.id.tvConfirm) {
+            StandInTv.cast(Collections.singletonList(mSelPath));
+            onBackPressed();
+        }
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import device.cast.StandInTv;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityCastScreenBinding;
 
@@ -14,7 +16,8 @@ import gzry.qxxt.tpxtl.R;
 import stark.common.basic.utils.FastClickUtil;
 
 /**
- * Shows the cast connection status, which two broadcasts update while this screen exists.
+ * Shows the cast connection status, which two broadcasts update while this screen exists. The first
+ * tile connects to the TV; the others open the picture, video and audio pickers.
  */
 public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
@@ -25,8 +28,8 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
             // Acts only when the "castSuccess" extra is the string "1". The status text then gets
             // the "castName" extra appended.
             if ("1".equals(intent.getExtras().getString("castSuccess"))) {
-                mDataBinding.statusText.setText(getString(R.string.connect_cast_tips) + intent.getExtras().getString("castName"));
-                mDataBinding.imageOne.setSelected(true);
+                mDataBinding.tvSecond.setText(getString(R.string.connect_cast_tips) + intent.getExtras().getString("castName"));
+                mDataBinding.ivFirst.setSelected(true);
             }
         }
     };
@@ -35,10 +38,10 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Acts only when the "castDisconnect" extra is "2". It resets the status text and
-            // clears imageOne's selected state.
+            // clears ivFirst's selected state.
             if ("2".equals(intent.getExtras().getString("castDisconnect"))) {
-                mDataBinding.statusText.setText(R.string.no_connect_service_tips);
-                mDataBinding.imageOne.setSelected(false);
+                mDataBinding.tvSecond.setText(R.string.no_connect_service_tips);
+                mDataBinding.ivFirst.setSelected(false);
             }
         }
     };
@@ -51,14 +54,14 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.contentLayout);
+        getStartEvent1(mDataBinding.rlContainer);
         getStatusBarDark(false);
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.imageFour.setOnClickListener(this);
-        mDataBinding.imageThree.setOnClickListener(this);
-        mDataBinding.imageTwo.setOnClickListener(this);
-        mDataBinding.imageOne.setOnClickListener(this);
-        mDataBinding.statusText.setOnClickListener(this);
+        mDataBinding.tvFirst.setOnClickListener(this);
+        mDataBinding.ivFourth.setOnClickListener(this);
+        mDataBinding.ivThird.setOnClickListener(this);
+        mDataBinding.ivSecond.setOnClickListener(this);
+        mDataBinding.ivFirst.setOnClickListener(this);
+        mDataBinding.tvSecond.setOnClickListener(this);
 
 
         IntentFilter filter = new IntentFilter("sample.broadcast.castSuccess");
@@ -89,7 +92,16 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
+        int id = v.getId();
+        if (id == R.id.ivFirst) {
+            StandInTv.connect(mContext);
+        } else if (id == R.id.ivSecond) {
+            PicVideoCastActivity.start(mContext, false, 9);
+        } else if (id == R.id.ivThird) {
+            PicVideoCastActivity.start(mContext, true, 9);
+        } else if (id == R.id.ivFourth) {
+            startActivity(AudioCastActivity.class);
+        }
     }
 
 

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
-import com.valtaza.picselect.utils.a;
+import com.valtaza.picselect.utils.MediaLoader;
+
+import device.cast.StandInTv;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumAdapter;
@@ -32,7 +34,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Picks pictures or videos, chosen by the "type" extra, up to the "count" limit. Chosen items also
- * appear in a horizontal strip below the grid.
+ * appear in a horizontal strip below the grid; confirm hands their paths to the TV and returns.
  */
 public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
 
@@ -56,16 +58,16 @@ public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
 
     private void getData() {
         showDialog(getString(R.string.loading_text));
+        // The title is set here on the main thread; views must not be touched from doBackground.
+        mDataBinding.tvTitle.setText(mVideoType ? R.string.video_cast_text : R.string.pic_cast_text);
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> albums;
                 if (mVideoType) {
-                    mDataBinding.tvTitle.setText(R.string.video_cast_text);
-                    albums = a.a(mContext, 2);
+                    albums = MediaLoader.loadMedia(mContext, 2);
                 } else {
-                    mDataBinding.tvTitle.setText(R.string.pic_cast_text);
-                    albums = a.a(mContext, 1);
+                    albums = MediaLoader.loadMedia(mContext, 1);
                 }
                 emitter.onNext(albums);
             }
@@ -132,7 +134,10 @@ public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
+        if (v.getId() == R.id.tvConfirm) {
+            StandInTv.cast(mSelList);
+            onBackPressed();
+        }
     }
 
     /**
@@ -176,7 +181,7 @@ public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
                     mAlbumChildAdapter.notifyDataSetChanged();
                     mDataBinding.tvConfirm.setText(getString(R.string.confirm_left_text) + mSelList.size() + getString(R.string.confirm_right_text));
                 } else {
-                    ToastUtils.e(getString(R.string.only_choose_left_text) + mMaxSelNum + getString(R.string.choose_right_text));
+                    ToastUtils.showShort(getString(R.string.only_choose_left_text) + mMaxSelNum + getString(R.string.choose_right_text));
                 }
             }
             // The bottom bar is visible only while at least one item is selected.

@@ -1,19 +1,16 @@
 package flc.ast.activity.change;
 
-import Jni.JniTextBuilder;
-import Jni.StringBuildUtil;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.OrientationHelper;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.r;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -61,14 +58,14 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
             mDataBinding.pdfViewPager.setVisibility(View.GONE);
             mDataBinding.photoLayout.setVisibility(View.VISIBLE);
             mPhotoList = getIntent().getStringArrayListExtra("data");
-            // If l.e accepts the list, the screen closes and returns before any view or listener
-            // is wired, so the image branch never runs with that list.
-            if (l.e(mPhotoList)) {
+            // If the list is null or empty, the screen closes and returns before any view or
+            // listener is wired, so the image branch never runs with that list.
+            if (CollectionUtils.isEmpty(mPhotoList)) {
                 onBackPressed();
                 return;
             }
             // The counter starts on the first page, e.g. "1/5" for five images.
-            mDataBinding.tvPageNum.setText(JniTextBuilder.a("1/").append(mPhotoList.size()).toString());
+            mDataBinding.tvPageNum.setText(new StringBuilder("1/").append(mPhotoList.size()).toString());
             mLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.HORIZONTAL);
             mDataBinding.rvPhoto.setLayoutManager(mLayoutManager);
             mPhotoAdapter = new PhotoAdapter();
@@ -77,13 +74,14 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
             mLayoutManager.b = new com.dingmouren.layoutmanagergroup.viewpager.a() {
                 @Override
                 public void A(boolean isNext, int position) {
-                    // position is zero-based, so the third of five pages shows "3/5".
-                    mDataBinding.tvPageNum.setText(new StringBuilder().append(position + 1).append("/").append(mPhotoList.size()));
+
                 }
 
                 @Override
                 public void B(int position, boolean isBottom) {
-
+                    // B reports the page that settled (A the page that left). position is
+                    // zero-based, so the third of five pages shows "3/5".
+                    mDataBinding.tvPageNum.setText(new StringBuilder().append(position + 1).append("/").append(mPhotoList.size()));
                 }
 
                 @Override
@@ -134,29 +132,29 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
     }
 
     /**
-     * Every image goes into one folder named by the title, with r.t of its source path appended.
-     * Two sources with the same r.t result target the same path.
+     * Every image goes into one folder named by the title, with the file name of its source path
+     * appended. Two sources with the same file name target the same path.
      */
     private void save2Folder(String mRandomName) {
-        String rootDir = d0.c() + "/ChangeRecord";
+        String rootDir = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord";
         String folderPath = rootDir + "/" + mRandomName;
         for (String photoPath : mPhotoList) {
-            r.C(photoPath, StringBuildUtil.a(folderPath, "/").append(r.t(photoPath)).toString());
+            FileUtils.move(photoPath, new StringBuilder().append(folderPath).append("/").append(FileUtils.getFileName(photoPath)).toString());
         }
-        ToastUtils.d(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
         onBackPressed();
-        a.a(Pdf2ImgActivity.class);
+        ActivityUtils.finishActivity(Pdf2ImgActivity.class);
     }
 
     private void savePdf2Record(String mRandomName) {
-        String rootDir = d0.c() + "/ChangeRecord";
-        // The title is the base name and r.q of the source is the suffix, e.g. title "doc1" and
-        // suffix "pdf" give ChangeRecord/doc1.pdf.
-        String pdfPath = StringBuildUtil.a(rootDir + "/" + mRandomName, ".").append(r.q(mPdfPath)).toString();
-        r.C(mPdfPath, pdfPath);
-        ToastUtils.d(R.string.save_success);
+        String rootDir = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord";
+        // The title is the base name and the source's extension is the suffix, e.g. title "doc1"
+        // and suffix "pdf" give ChangeRecord/doc1.pdf.
+        String pdfPath = new StringBuilder().append(rootDir + "/" + mRandomName).append(".").append(FileUtils.getFileExtension(mPdfPath)).toString();
+        FileUtils.move(mPdfPath, pdfPath);
+        ToastUtils.showShort(R.string.save_success);
         onBackPressed();
-        a.a(ChooseAlbumActivity.class);
+        ActivityUtils.finishActivity(ChooseAlbumActivity.class);
     }
 
     @Override

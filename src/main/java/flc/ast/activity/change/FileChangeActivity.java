@@ -1,7 +1,5 @@
 package flc.ast.activity.change;
 
-import Jni.StringBuildUtil;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zyyoona7.popup.e;
 
@@ -122,14 +120,14 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
     }
 
     /**
-     * The list is always rebuilt from the ChangeRecord folder. If r.f rejects the folder, neither
-     * the list nor the empty layout is touched.
+     * The list is always rebuilt from the ChangeRecord folder. If createOrExistsDir fails on the
+     * folder, neither the list nor the empty layout is touched.
      */
     private void getChangeRecordData() {
-        String rootDir = d0.c() + "/ChangeRecord";
-        if (r.f(rootDir)) {
-            List<File> files = r.A(rootDir);
-            if (!l.e(files)) {
+        String rootDir = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord";
+        if (FileUtils.createOrExistsDir(rootDir)) {
+            List<File> files = FileUtils.listFilesInDir(rootDir);
+            if (!CollectionUtils.isEmpty(files)) {
                 mDataBinding.rvChange.setVisibility(View.VISIBLE);
                 mDataBinding.emptyLayout.setVisibility(View.GONE);
                 mChangeAdapter.setList(files);
@@ -178,7 +176,7 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
                 }
             });
         } else {
-            // Open order: image, then video, then anything whose r.q result contains "pdf" in any
+            // Open order: image, then video, then anything whose extension contains "pdf" in any
             // case. Everything else is opened as a folder, which is how image results from
             // save2Folder are stored.
             if (MimeUtils.isImgMimeType(mChangeAdapter.getItem(position).getPath())) {
@@ -186,8 +184,8 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
             } else if (MimeUtils.isVideoMimeType(mChangeAdapter.getItem(position).getPath())) {
                 VideoDetailActivity.start(mContext, mChangeAdapter.getItem(position).getPath());
             } else {
-                if (r.q(mChangeAdapter.getItem(position).getPath()).toLowerCase().contains("pdf")) {
-                    FileOpener.getInstance().open(mContext, mChangeAdapter.getItem(position));
+                if (FileUtils.getFileExtension(mChangeAdapter.getItem(position).getPath()).toLowerCase().contains("pdf")) {
+                    FileOpener.getInstance().openFile(mContext, mChangeAdapter.getItem(position));
                 } else {
                     FolderDetailActivity.start(mContext, mChangeAdapter.getItem(position).getPath());
                 }
@@ -203,11 +201,11 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
-                r.j(mChangeAdapter.getItem(position).getPath());
+            public void onDeleteConfirmed() {
+                FileUtils.delete(mChangeAdapter.getItem(position).getPath());
                 mChangeAdapter.remove(mChangeAdapter.getItem(position));
                 mChangeAdapter.notifyItemChanged(position);
-                ToastUtils.d(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 // After the last row is removed, reloading from disk switches the screen to the
                 // empty layout.
                 if (mChangeAdapter.getData().isEmpty()) getChangeRecordData();
@@ -217,30 +215,30 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
     }
 
     /**
-     * The new name is the typed text plus the item's current r.q suffix, e.g. "report" and "pdf"
-     * give "report.pdf". It is compared against r.t of every listed path. On a match the dialog
-     * stays open and a toast is shown.
+     * The new name is the typed text plus the item's current extension, e.g. "report" and "pdf"
+     * give "report.pdf". It is compared against the file name of every listed path. On a match a
+     * toast is shown.
      */
     private void showRenameDialog(int position) {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
             public void onRename(String filePath) {
-                String extension = r.q(mChangeAdapter.getItem(position).getPath());
-                String newName = StringBuildUtil.a(filePath, ".").append(extension).toString();
+                String extension = FileUtils.getFileExtension(mChangeAdapter.getItem(position).getPath());
+                String newName = new StringBuilder().append(filePath).append(".").append(extension).toString();
                 boolean isNameExist = false;
                 for (File file : mChangeAdapter.getData()) {
-                    if (newName.equals(r.t(file.getPath()))) {
+                    if (newName.equals(FileUtils.getFileName(file.getPath()))) {
                         isNameExist = true;
                     }
                 }
                 if (!isNameExist) {
                     renameDialog.dismiss();
-                    r.D(mChangeAdapter.getItem(position).getPath(), newName);
+                    FileUtils.rename(mChangeAdapter.getItem(position).getPath(), newName);
                     // Reload from disk so the row reflects the renamed file.
                     getChangeRecordData();
                 } else {
-                    ToastUtils.d(R.string.name_exist_tips);
+                    ToastUtils.showShort(R.string.name_exist_tips);
                 }
             }
         });

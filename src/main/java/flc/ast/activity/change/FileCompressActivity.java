@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.RecentBean;
@@ -23,11 +23,9 @@ import gzry.qxxt.tpxtl.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Random;
-import java.util.zip.ZipOutputStream;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -56,8 +54,8 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.eventContainer);
         mFilePath = getIntent().getStringExtra("path");
-        mFileName = r.t(mFilePath);
-        mFileNameNoExtension = r.u(mFilePath);
+        mFileName = FileUtils.getFileName(mFilePath);
+        mFileNameNoExtension = FileUtils.getFileNameNoExtension(mFilePath);
         mDataBinding.tvFileName.setText(mFileName);
         // The bar starts at a random value from 0 to 54, since nextInt(55) excludes 55. It is set
         // to 100 only when compression succeeds.
@@ -125,7 +123,7 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
             public void accept(Boolean result) {
                 if (result) {
                     mDataBinding.ivFileIcon.setImageResource(R.drawable.ayasuobao);
-                    mDataBinding.tvFileName.setText(r.t(zipPath));
+                    mDataBinding.tvFileName.setText(FileUtils.getFileName(zipPath));
                     mDataBinding.tvStatus.setText(R.string.compress_success_tips);
                     mDataBinding.progressBar.setProgress(100);
                     mDataBinding.resultLayout.setVisibility(View.VISIBLE);
@@ -134,7 +132,7 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
                     bean.setPath(zipPath);
                     RecentManager.getInstance().add(bean);
                 } else {
-                    ToastUtils.d(R.string.no_compress_hint);
+                    ToastUtils.showShort(R.string.no_compress_hint);
                 }
             }
 
@@ -143,21 +141,13 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
                 // A path is generated on every run, including runs for files picked later.
                 zipPath = FileUtil.generateFilePath("/zipFolder", ".zip");
                 try {
-                    File sourceFile = r.p(mFilePath);
-                    File zipFile = r.p(zipPath);
+                    File sourceFile = FileUtils.getFileByPath(mFilePath);
+                    File zipFile = FileUtils.getFileByPath(zipPath);
                     boolean isCompressed = false;
                     // If either File is null, nothing is written and false is emitted, which leads
                     // to the no-compress toast.
                     if (sourceFile != null && zipFile != null) {
-                        ZipOutputStream zipOutputStream = null;
-                        try {
-                            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-                            isCompressed = b1.c(sourceFile, "", zipOutputStream, null);
-                        } finally {
-                            if (zipOutputStream != null) {
-                                zipOutputStream.close();
-                            }
-                        }
+                        isCompressed = ZipUtils.zipFile(sourceFile, zipFile);
                     }
                     emitter.onNext(isCompressed);
                 } catch (IOException e) {
@@ -181,17 +171,17 @@ public class FileCompressActivity extends BaseAc<ActivityFileCompressBinding> {
         if (resultCode != RESULT_OK) return;
         Uri uri = data.getData();
         if (uri == null) return;
-        String filePath = v0.e(uri).getAbsolutePath();
+        String filePath = UriUtils.uri2File(uri).getAbsolutePath();
         // zip and rar files, in any case, are refused with a toast. Any other file replaces the
         // current one and repeats the start sequence from initView.
         if (requestCode == 1) {
-            if (r.q(filePath).toLowerCase(Locale.ROOT).equals("zip") ||
-                r.q(filePath).toLowerCase(Locale.ROOT).equals("rar")) {
-                ToastUtils.d(R.string.already_compress_file_tips);
+            if (FileUtils.getFileExtension(filePath).toLowerCase(Locale.ROOT).equals("zip") ||
+                FileUtils.getFileExtension(filePath).toLowerCase(Locale.ROOT).equals("rar")) {
+                ToastUtils.showShort(R.string.already_compress_file_tips);
             } else {
                 mFilePath = filePath;
-                mFileName = r.t(filePath);
-                mFileNameNoExtension = r.u(mFilePath);
+                mFileName = FileUtils.getFileName(filePath);
+                mFileNameNoExtension = FileUtils.getFileNameNoExtension(mFilePath);
                 mDataBinding.tvFileName.setText(mFileName);
                 Random random = new Random();
                 int progress = random.nextInt(55);

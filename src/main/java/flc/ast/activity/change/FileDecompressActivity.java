@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.ZipUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.l;
 import com.valtaza.file.transfer.ActivityLauncher;
 
 import flc.ast.BaseAc;
@@ -53,9 +53,9 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
             public void doBackground(ObservableEmitter<List<File>> emitter) {
                 // The name passed in becomes the last folder of the output path, so archives with
                 // the same name extract into the same folder.
-                outputPath = d0.c() + "/zipFolder/" + zipName;
+                outputPath = PathUtils.getFilesPathExternalFirst() + "/zipFolder/" + zipName;
                 try {
-                    emitter.onNext(ZipUtils.b(mFilePath, outputPath));
+                    emitter.onNext(ZipUtils.unzipFile(mFilePath, outputPath));
                 } catch (IOException e) {
                     // doBackground cannot throw IOException, so it is wrapped as unchecked. When
                     // that happens no list is emitted and accept does not run.
@@ -65,9 +65,9 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
 
             @Override
             public void accept(List<File> files) {
-                if (!l.e(files)) {
+                if (!CollectionUtils.isEmpty(files)) {
                     mDataBinding.ivIcon.setImageResource(R.drawable.awenjian);
-                    mDataBinding.tvName.setText(FileUtils.t(outputPath));
+                    mDataBinding.tvName.setText(FileUtils.getFileName(outputPath));
                     mDataBinding.tvTips.setText(R.string.decompress_success_tips);
                     mDataBinding.sbProgress.setProgress(100);
                     mDataBinding.llResult.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
                     recentBean.setPath(outputPath);
                     RecentManager.getInstance().add(recentBean);
                 }else {
-                    ToastUtils.d(R.string.no_compress_hint);
+                    ToastUtils.showShort(R.string.no_compress_hint);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
         getStartEvent1(mDataBinding.container);
         mDataBinding.tvBack.setOnClickListener(this);
         mFilePath = getIntent().getStringExtra("path");
-        mDataBinding.tvName.setText(FileUtils.t(mFilePath));
+        mDataBinding.tvName.setText(FileUtils.getFileName(mFilePath));
         // nextInt(55) gives 0 to 54, so the bar shows partial progress until a result sets it to
         // 100.
         int pro = new Random().nextInt(55);
@@ -111,7 +111,7 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
         mDataBinding.sbProgress.postDelayed(new Runnable() {
             @Override
             public void run() {
-                decompressFiles(FileUtils.u(mFilePath));
+                decompressFiles(FileUtils.getFileNameNoExtension(mFilePath));
             }
         }, 1500);
         mDataBinding.tvBack.setOnClickListener(this);
@@ -138,27 +138,27 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
             mDataBinding.sbProgress.setProgress(100);
             return;
         }
-        File file = UriUtils.e(uri);
+        File file = UriUtils.uri2File(uri);
         String filePath = file.getAbsolutePath();
         // Request code 2 is the one used when launching the picker in onClick.
         if (requestCode == 2) {
             // Only zip and rar suffixes are accepted. Locale.ROOT keeps "ZIP" matching "zip" on
             // any device locale.
-            if (FileUtils.q(filePath).toLowerCase(Locale.ROOT).equals("zip")||
-                    FileUtils.q(filePath).toLowerCase(Locale.ROOT).equals("rar")){
+            if (FileUtils.getFileExtension(filePath).toLowerCase(Locale.ROOT).equals("zip")||
+                    FileUtils.getFileExtension(filePath).toLowerCase(Locale.ROOT).equals("rar")){
                 mFilePath = filePath;
-                mDataBinding.tvName.setText(FileUtils.t(filePath));
+                mDataBinding.tvName.setText(FileUtils.getFileName(filePath));
                 int pro = new Random().nextInt(55);
                 mDataBinding.sbProgress.setProgress(pro);
                 mDataBinding.sbProgress.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        decompressFiles(FileUtils.u(mFilePath));
+                        decompressFiles(FileUtils.getFileNameNoExtension(mFilePath));
                     }
                 }, 1500);
 
             } else {
-                ToastUtils.d(R.string.choose_format_no_support_hint);
+                ToastUtils.showShort(R.string.choose_format_no_support_hint);
             }
         }
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.file.transfer.ActivityLauncher;
 import com.zyyoona7.popup.d;
@@ -49,9 +49,9 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
      * If the check on mFolderPath fails, nothing is changed and the previous list stays on screen.
      */
     private void getFolderDetail() {
-        if (FileUtils.f(mFolderPath)) {
-            List<File> list = FileUtils.A(mFolderPath);
-            if (!l.e(list)) {
+        if (FileUtils.createOrExistsDir(mFolderPath)) {
+            List<File> list = FileUtils.listFilesInDir(mFolderPath);
+            if (!CollectionUtils.isEmpty(list)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.emptyView.setVisibility(View.GONE);
                 mFileAdapter.setList(list);
@@ -74,11 +74,11 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
             public void onDeleteConfirmed() {
-                FileUtils.j(mFileAdapter.getItem(position).getPath());
+                FileUtils.delete(mFileAdapter.getItem(position).getPath());
                 // The row is removed by item rather than by index.
                 mFileAdapter.remove(mFileAdapter.getItem(position));
                 mFileAdapter.notifyItemChanged(position);
-                ToastUtils.d(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 // Reloading after the last file is deleted switches to the empty view.
                 if (mFileAdapter.getData().isEmpty()) {
                     getFolderDetail();
@@ -92,26 +92,26 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
-            public void onRenameConfirmed(String newName) {
+            public void onRename(String newName) {
                 // The new name gets a dot and a suffix taken from the current item's path. The
                 // duplicate check compares against this full string.
-                String ss = newName + "." + FileUtils.q(mFileAdapter.getItem(position).getPath());
+                String ss = newName + "." + FileUtils.getFileExtension(mFileAdapter.getItem(position).getPath());
                 boolean isExist = false;
                 // The scan covers every listed file, including the one being renamed, and does not
                 // stop at the first match.
                 for (File file : mFileAdapter.getData()) {
-                    if (ss.equals(FileUtils.t(file.getPath()))) {
+                    if (ss.equals(FileUtils.getFileName(file.getPath()))) {
                         isExist = true;
                     }
                 }
                 if (!isExist) {
-                    // On a name clash the dialog stays open so the user can enter another name.
+                    // A free name closes the dialog and renames the file; a clash only shows a toast.
                     renameDialog.dismiss();
-                    FileUtils.D(mFileAdapter.getItem(position).getPath(), ss);
+                    FileUtils.rename(mFileAdapter.getItem(position).getPath(), ss);
                     // The list is reloaded from disk so the row shows the renamed file.
                     getFolderDetail();
                 } else {
-                    ToastUtils.d(R.string.name_exist_tips);
+                    ToastUtils.showShort(R.string.name_exist_tips);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         getStatusBarDark(true);
         mFolderPath = getIntent().getStringExtra("path");
         // The back text shows a value derived from the folder path.
-        mDataBinding.tvBack.setText(FileUtils.t(mFolderPath));
+        mDataBinding.tvBack.setText(FileUtils.getFileName(mFolderPath));
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mFileAdapter = new ZipFileAdapter();
         mDataBinding.rvList.setAdapter(mFileAdapter);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -57,13 +57,13 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
 
             @Override
             public void accept(List pdfFileBeans) {
-                if (!l.e(pdfFileBeans)) {
-                    mDataBinding.recycleList.setVisibility(View.VISIBLE);
-                    mDataBinding.emptyImage.setVisibility(View.GONE);
+                if (!CollectionUtils.isEmpty(pdfFileBeans)) {
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivNotData.setVisibility(View.GONE);
                     mPdfAdapter.setList(pdfFileBeans);
                 }else{
-                    mDataBinding.recycleList.setVisibility(View.GONE);
-                    mDataBinding.emptyImage.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.ivNotData.setVisibility(View.VISIBLE);
                 }
                 // The loading dialog closes after 500 ms in both branches.
                 dismissDialog(500L);
@@ -94,15 +94,15 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                     @Override
                     public void run() {
                         mProgressDialog.dismiss();
-                        if (!l.e(pathList)){
+                        if (!CollectionUtils.isEmpty(pathList)){
                             Random random = new Random();
                             // The pattern yyyyMMddmm is year, month, day and minutes without the
                             // hour. It is followed by an underscore and a number from 0 to 999.
-                            String replaceName = TimeUtils.b(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
+                            String replaceName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
                             // The cast throws ClassCastException if pathList is not an ArrayList.
                             ChangeResultActivity.start(mContext, true, replaceName, "",(ArrayList<String>) pathList);
                         }else {
-                            ToastUtils.d(R.string.pdf_no_photo_hint);
+                            ToastUtils.showShort(R.string.pdf_no_photo_hint);
                         }
                     }
                 }, 800);
@@ -118,13 +118,13 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
     @Override
     public void initView() {
         getStatusBarDark(true);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
         mProgressDialog = new ProgressDialog(mContext);
-        mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mPdfAdapter = new PdfAdapter();
-        mDataBinding.recycleList.setAdapter(mPdfAdapter);
+        mDataBinding.rvList.setAdapter(mPdfAdapter);
         mPdfAdapter.setOnItemClickListener(this);
-        mDataBinding.confirmText.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
             if (!TextUtils.isEmpty(mChoosePath)) {
                 pdf2Img(mChoosePath);
             } else {
-                ToastUtils.d(R.string.please_choose_file_first_hint);
+                ToastUtils.showShort(R.string.please_choose_file_first_hint);
             }
         }
     }
@@ -166,7 +166,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
         mCurrentIndex = position;
         mChoosePath = mPdfAdapter.getItem(position).getPath();
         // The bottom bar appears on the first selection and stays visible afterwards.
-        mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
-        mDataBinding.confirmText.setText(R.string.confirm_text);
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
+        mDataBinding.tvConfirm.setText(R.string.confirm_text);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -27,9 +27,7 @@ import flc.ast.dialog.ProgressDialog;
 
 import gzry.qxxt.tpxtl.R;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import stark.common.basic.media.video.VideoFormat;
@@ -51,18 +49,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void clickStartConvert() {
         VideoFormat videoFormat = mVideoFormatAdapter.getItem(mVideoFormatAdapter.selectedPosition);
         if (videoFormat == null) {
-            ToastUtils.d(R.string.ae_sel_format_tip);
+            ToastUtils.showShort(R.string.ae_sel_format_tip);
             return;
         }
 
         Random random = new Random();
-        ThreadLocal<Map<String, SimpleDateFormat>> dateFormats = r0.a;
         // The file name joins the current time with a random number from 0 to 999, so two runs
         // started close together rarely get the same name.
-        String outFileName = r0.b(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
+        String outFileName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
         // The output path is fixed before conversion starts because the success callback uses it
         // as the copy target and as the file to preview.
-        String outPath = d0.c() + "/ChangeRecord/" + outFileName + videoFormat.getSuffix();
+        String outPath = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord/" + outFileName + videoFormat.getSuffix();
 
         // The dialog is created once and reused, so the bar is reset to 0 on every run. The max of
         // 100 matches the final setProgress(100) on success.
@@ -80,13 +77,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 new VideoProcessListener() {
                     @Override
                     public void onProgress(int progress) {
-                        mTransferDialog.sbProgress.setProgress(Math.round(progress * 100));
+                        // progress is already a percent (0 to 100), the bar's scale.
+                        mTransferDialog.sbProgress.setProgress(progress);
                     }
 
                     @Override
                     public void onSuccess(String resultPath) {
                         // Copy the converted file to its place in the change records
-                        r.C(resultPath, outPath);
+                        FileUtils.move(resultPath, outPath);
                         mTransferDialog.sbProgress.setProgress(100);
                         // The 800 ms delay keeps the full bar on screen briefly before the dialog
                         // closes and the screen is left.
@@ -102,10 +100,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                     }
 
                     @Override
-                    public void onFailed(String msg) {
+                    public void onFailure(String msg) {
                         // On failure the dialog closes and the user stays on this screen to retry.
                         mTransferDialog.dismiss();
-                        ToastUtils.e(getString(R.string.change_failure_text));
+                        ToastUtils.showShort(getString(R.string.change_failure_text));
                     }
                 });
     }
@@ -141,8 +139,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mVideoPlayer.a0(mVideoPath, true, "");
         mVideoPlayer.E();
         mVideoPlayer.setLooping(true);
-        // The back and fullscreen buttons are hidden. Leaving the screen goes through ivBack in
-        // onClick.
+        // The back and fullscreen buttons are hidden. Leaving the screen goes through tvName
+        // (label) in onClick.
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.label.setOnClickListener(this);
@@ -153,18 +151,18 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     public void onClick(View v) {
         // Rapid repeat taps are dropped, including on back.
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.ivBack) {
+        if (v.getId() == R.id.tvName) {
             onBackPressed();
             return;
         }
-        // Views other than ivBack are handled by the base class.
+        // Views other than tvName (label) are handled by the base class.
         super.onClick(v);
     }
 
     @Override
     public void onClickCallback(View v) {
-        // Only ivSave starts a conversion.
-        if (v.getId() == R.id.ivSave) {
+        // Only ivIcon (icon) starts a conversion.
+        if (v.getId() == R.id.ivIcon) {
             clickStartConvert();
             return;
         }
@@ -285,7 +283,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onPlayError(String url, Object... objects) {
         // Without a playable source there is nothing to convert, so the screen closes.
-        ToastUtils.d(R.string.error);
+        ToastUtils.showShort(R.string.error);
         onBackPressed();
     }
 

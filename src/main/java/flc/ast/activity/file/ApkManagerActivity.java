@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.w0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.zyyoona7.popup.BasePopup;
@@ -90,7 +90,7 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
             @Override
             public void accept(List<String> pkgNames) {
                 // Shows either the list or the empty image, never both.
-                if (!l.e(pkgNames)) {
+                if (!CollectionUtils.isEmpty(pkgNames)) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.ivNotData.setVisibility(View.GONE);
 
@@ -116,7 +116,7 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onConfirm() {
+            public void onDeleteConfirmed() {
                 // Only the item at mCurrentIndex is uninstalled. Item taps keep at most one item
                 // selected.
                 uninstallApp();
@@ -147,9 +147,9 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
         TextView tvDuration = (TextView) mEasyPopup.findViewById(R.id.tvDuration);
         tvDuration.setVisibility(View.GONE);
 
-        String name = e.f(pkgName);
-        String size = r.w(e.h(pkgName));
-        String format = r.q(pkgName);
+        String name = AppUtils.getAppName(pkgName);
+        String size = FileUtils.getSize(AppUtils.getAppPath(pkgName));
+        String format = FileUtils.getFileExtension(pkgName);
 
         tvName.setText(name);
         tvSize.setText(size);
@@ -164,8 +164,8 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String pkgName = mApkManagerAdapter.getItem(mCurrentIndex).pkgName;
-                if (!a1.i(pkgName)) {
-                    Application app = w0.a();
+                if (!StringUtils.isSpace(pkgName)) {
+                    Application app = Utils.getApp();
                     // ACTION_DELETE with a "package:" URI opens the system uninstall prompt.
                     // Starting it from an application context needs FLAG_ACTIVITY_NEW_TASK.
                     Intent intent = new Intent("android.intent.action.DELETE");
@@ -180,7 +180,7 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
             @Override
             public void accept(Boolean result) {
                 // Drop the item once the app has no install path any more
-                if (TextUtils.isEmpty(e.h(mApkManagerAdapter.getItem(mCurrentIndex).pkgName))) {
+                if (TextUtils.isEmpty(AppUtils.getAppPath(mApkManagerAdapter.getItem(mCurrentIndex).pkgName))) {
                     mApkManagerAdapter.remove(mApkManagerAdapter.getItem(mCurrentIndex));
                     mApkManagerAdapter.notifyDataSetChanged();
                 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zyyoona7.popup.d;
 import com.zyyoona7.popup.e;
@@ -124,10 +124,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         // In edit mode this button asks to delete the selection. Otherwise it enters edit mode.
         if (id == R.id.ivEdit) {
             if (mAudioAdapter.editMode) {
-                if (!l.e(mSelBeans)) {
+                if (!CollectionUtils.isEmpty(mSelBeans)) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.d(R.string.please_first_choose_tips);
+                    ToastUtils.showShort(R.string.please_first_choose_tips);
                 }
             } else {
                 clickManager();
@@ -152,7 +152,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mDataBinding.ivEdit.setImageResource(R.drawable.axuanze2);
         mAudioAdapter.editMode = false;
         mAudioAdapter.notifyDataSetChanged();
-        if (!l.e(mAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAudioAdapter.getData())) {
             for (SelBean s : mAudioAdapter.getData()) {
                 if (s.isSelected()) s.setSelected(false);
             }
@@ -244,7 +244,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         DeleteDialog dialog = new DeleteDialog(mContext);
         dialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
+            public void onDeleteConfirmed() {
                 deleteSelDoc();
             }
         });
@@ -270,11 +270,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
         TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
         TextView tvDuration = (TextView) mEasyPopup.e(R.id.tvDuration);
-        String name = r.t(path);
-        String size = r.w(path);
-        tvDuration.setText(r0.b(MediaUtil.getDuration(path), "mm:ss"));
-        String date = r0.b(r.r(path), "yyyy年MM月dd日 HH:mm");
-        String format = r.q(path);
+        String name = FileUtils.getFileName(path);
+        String size = FileUtils.getSize(path);
+        tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(path), "mm:ss"));
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(path), "yyyy年MM月dd日 HH:mm");
+        String format = FileUtils.getFileExtension(path);
         tvName.setText(name);
         tvSize.setText(size);
         tvLocation.setSelected(true);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zyyoona7.popup.d;
 import com.zyyoona7.popup.e;
@@ -80,10 +80,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         // In edit mode this button asks to delete the selection. Otherwise it enters edit mode.
         if (id == R.id.ivEdit) {
             if (mDocAdapter.editMode) {
-                if (!l.e(mListBean)) {
+                if (!CollectionUtils.isEmpty(mListBean)) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.d(R.string.please_first_choose_tips);
+                    ToastUtils.showShort(R.string.please_first_choose_tips);
                 }
             } else {
                 clickManager();
@@ -108,7 +108,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.ivEdit.setImageResource(R.drawable.axuanze2);
         mDocAdapter.editMode = false;
         mDocAdapter.notifyDataSetChanged();
-        if (!l.e(mDocAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             for (MediaInfo mediaInfo : mDocAdapter.getData()) {
                 if (mediaInfo.isSelected()) mediaInfo.setSelected(false);
             }
@@ -149,7 +149,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             } else {
                 // Outside edit mode a row tap hands the file to FileOpener instead of selecting
                 // it.
-                FileOpener.getInstance().openFile(mContext, r.p(mDocAdapter.getItem(position).getPath()));
+                FileOpener.getInstance().openFile(mContext, FileUtils.getFileByPath(mDocAdapter.getItem(position).getPath()));
             }
         }
     }
@@ -200,7 +200,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         DeleteDialog dialog = new DeleteDialog(mContext);
         dialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
+            public void onDeleteConfirmed() {
                 deleteSelDoc();
             }
         });
@@ -226,10 +226,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
         // Every field re-reads the item at position, so the popup reflects the row at that index
         // when it was tapped.
-        String name = r.t(mDocAdapter.getItem(position).getPath());
-        String size = r.w(mDocAdapter.getItem(position).getPath());
-        String date = r0.b(r.r(mDocAdapter.getItem(position).getPath()), "yyyy年MM月dd日 HH:mm");
-        String format = r.q(mDocAdapter.getItem(position).getPath());
+        String name = FileUtils.getFileName(mDocAdapter.getItem(position).getPath());
+        String size = FileUtils.getSize(mDocAdapter.getItem(position).getPath());
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(mDocAdapter.getItem(position).getPath()), "yyyy年MM月dd日 HH:mm");
+        String format = FileUtils.getFileExtension(mDocAdapter.getItem(position).getPath());
         tvName.setText(name);
         tvSize.setText(size);
         tvLocation.setSelected(true);
@@ -262,7 +262,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             public void accept(List<MediaInfo> list) {
                 // On an empty result the adapter data is left untouched and only the list view is
                 // hidden.
-                if (l.e(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.ivNotData.setVisibility(View.VISIBLE);
                 } else {

@@ -24,8 +24,8 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(false, this);
         ViewfinderView viewfinderView = findViewById(getViewfinderViewId());
-        // Stored in the base class field so the scanner draws into this view. Its label is then
-        // cleared.
+        // Stored in the base class field as the scan frame over the camera picture. Its label is
+        // then cleared.
         mViewfinderView = viewfinderView;
         if (viewfinderView != null) {
             viewfinderView.setLabelText("");
@@ -60,9 +60,19 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         // Set before show so the dialog starts as not yet successful for this server address.
         dialog.hasSuccess = false;
         dialog.serverIp = serverIp;
-        dialog.setListener(new ReceiverProgressDialog.ReceiveProgressListener() {
-
-        });
+        dialog.setListener(new ScanReceiveListener(this));
         dialog.show();
+    }
+
+    /**
+     * The receive dialog's listener: once the session ends the dialog reads activity to return
+     * RESULT_OK and close this screen.
+     */
+    public static class ScanReceiveListener implements ReceiverProgressDialog.ReceiveProgressListener {
+        public final FileScanQrActivity activity;
+
+        public ScanReceiveListener(FileScanQrActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -79,8 +79,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     private void showSendProgressDialog() {
         SendProgressDialog sendingDialog = new SendProgressDialog(mContext);
-        sendingDialog.setListener(new SendProgressDialog.SendProgressListener() {
-        });
+        sendingDialog.setListener(new SendCompleteListener(this));
         sendingDialog.show();
     }
 
@@ -89,9 +88,9 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
      * that lookup throws, the first one is returned.
      */
     private String getIp() {
-        String ip = a0.a(true);  //获取ip
+        String ip = NetworkUtils.getIPAddress(true);  //获取ip
         try {
-            String ip1 = a0.b();  //获取ip
+            String ip1 = NetworkUtils.getIpAddressByWifi();  //获取ip
             if (!TextUtils.isEmpty(ip1)) {
                 if (ip1.startsWith("192")) {
                     return ip1;
@@ -105,11 +104,11 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     private void updateQrView(ImageView qrCodeView) {
-        int width = m0.a(300.0f);
+        int width = SizeUtils.dp2px(300.0f);
         String ip = getIp();
         // An empty address is encoded as the literal text "invalid_ip", so a QR image is always
         // set.
-        Bitmap bitmap = com.king.zxing.util.a.a(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, width);
+        Bitmap bitmap = com.king.zxing.util.CodeUtils.createQRCode(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, width);
         qrCodeView.setImageBitmap(bitmap);
     }
 
@@ -157,7 +156,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         });
 
         long totalSize = TransferableSendManager.getInstance().getTransferableTotalSize();
-        mDataBinding.d.setText(m.a(totalSize, 0));
+        mDataBinding.d.setText(ConvertUtils.byte2FitMemorySize(totalSize, 0));
         // 22.5 MiB is 23,592,960 bytes, and the cast truncates. For example, 100 MiB gives 4, and
         // anything under 22.5 MiB gives 0 and the default text.
         double unit = 1024 * 1024 * 22.5;
@@ -212,5 +211,17 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         }
         unregisterNetReceiver();
         destroyCheckConnectTask();
+    }
+
+    /**
+     * The send dialog's listener: once everything is sent the dialog reads activity to close this
+     * screen.
+     */
+    public static class SendCompleteListener implements SendProgressDialog.SendProgressListener {
+        public final FileSendShowQrActivity activity;
+
+        public SendCompleteListener(FileSendShowQrActivity activity) {
+            this.activity = activity;
+        }
     }
 }

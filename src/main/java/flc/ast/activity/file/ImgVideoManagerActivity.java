@@ -9,10 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
+import com.valtaza.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.PicDetailActivity;
@@ -99,10 +100,10 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
                 // In selection mode this button deletes the picked items, or shows a hint when
                 // none are picked. Otherwise it enters selection mode.
                 if (mImgVideoAdapter.showSelector) {
-                    if (!l.e(mSelBean)) {
+                    if (!CollectionUtils.isEmpty(mSelBean)) {
                         showDeleteDialog();
                     } else {
-                        ToastUtils.d(R.string.please_first_choose_tips);
+                        ToastUtils.showShort(R.string.please_first_choose_tips);
                     }
                 } else {
                     clickManager();
@@ -122,7 +123,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
         mDataBinding.a.setImageResource(R.drawable.axuanze2);
         mImgVideoAdapter.showSelector = false;
         mImgVideoAdapter.notifyDataSetChanged();
-        if (!l.e((mImgVideoAdapter.getData()))) {
+        if (!CollectionUtils.isEmpty((mImgVideoAdapter.getData()))) {
             for (SelectMediaEntity bean : mImgVideoAdapter.getData()) {
                 if (bean.isChecked()) {
                     bean.setChecked(false);
@@ -166,7 +167,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> list =
-                    mHasPhotoType ? com.valtaza.picselect.utils.a.a(mContext, 1) : com.valtaza.picselect.utils.a.a(mContext, 2);
+                    mHasPhotoType ? MediaLoader.loadMedia(mContext, 1) : MediaLoader.loadMedia(mContext, 2);
                 emitter.onNext(list);
             }
         });
@@ -206,7 +207,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
-            public void onDelete() {
+            public void onDeleteConfirmed() {
                 deleteSelDoc();
             }
         });

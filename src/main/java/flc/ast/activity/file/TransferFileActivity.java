@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
@@ -65,19 +65,19 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
         mFragmentList.add(new AudioFragment());
         mFragmentList.add(new AppFragment());
         mFragmentList.add(new ContactsFragment());
-        t.b(getSupportFragmentManager(), mFragmentList, R.id.flFragment, 0);
-        mDataBinding.b.setOnClickListener(this);
+        FragmentUtils.add(getSupportFragmentManager(), mFragmentList, R.id.flFragment, 0);
+        mDataBinding.backText.setOnClickListener(this);
 
         mTabAdapter = new TransferTabAdapter();
         // Five columns, one per tab.
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.tabList.setLayoutManager(new GridLayoutManager(mContext, 5));
         mTabAdapter = new TransferTabAdapter();
-        mDataBinding.a.setAdapter(mTabAdapter);
+        mDataBinding.tabList.setAdapter(mTabAdapter);
         List<String> listStr = Arrays.asList(getResources().getStringArray(R.array.transfer_tab_title));
         mTabAdapter.setList(listStr);
         mTabAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.sendText.setOnClickListener(this);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
      */
     public void refreshDataCount(SelectedFileManager data) {
         List<SelectFileBean> mSelectedFiles = data.selectedFiles;
-        if (l.e(mSelectedFiles)) {
-            mDataBinding.c.setText(getString(R.string.transfer_zero_text));
+        if (CollectionUtils.isEmpty(mSelectedFiles)) {
+            mDataBinding.sendText.setText(getString(R.string.transfer_zero_text));
         } else {
-            mDataBinding.c.setText(
+            mDataBinding.sendText.setText(
                 getString(R.string.transfer_left_text) + mSelectedFiles.size() + getString(R.string.right_text));
         }
     }
@@ -113,7 +113,7 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSend) {
             if (SelectedFileManager.getInstance().selectedFiles.size() == 0) {
-                ToastUtils.d(R.string.no_choose_file_transfer_tips);
+                ToastUtils.showShort(R.string.no_choose_file_transfer_tips);
             } else {
                 List<Transferable> transferables = new ArrayList<>();
                 List<ContactInfo> contactInfos = new ArrayList<>();
@@ -159,7 +159,11 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
                             // For contacts, the bean's path field carries the phone number.
                             contactInfo.setPhone(bean.getPath());
                             contactInfos.add(contactInfo);
-                            transferables.add(new TfContactInfo(contactInfos));
+                            // One TfContactInfo carries all the contacts: it is added with the
+                            // first, and the list it holds takes in the later ones.
+                            if (contactInfos.size() == 1) {
+                                transferables.add(new TfContactInfo(contactInfos));
+                            }
                             break;
                     }
                 }
@@ -176,7 +180,7 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
         if (adapter instanceof TransferTabAdapter) {
             mTabAdapter.selectedPosition = position;
             mTabAdapter.notifyDataSetChanged();
-            t.d(position, mFragmentList);
+            FragmentUtils.showHide(position, mFragmentList);
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.valtaza.poster.BasePosterMakeActivity;
 import com.valtaza.poster.lib.PosterView;
 
@@ -60,13 +60,13 @@ public class MadePosterActivity extends BasePosterMakeActivity<ActivityMadePoste
     @NonNull
     @Override
     public RecyclerView getPostStyleRv() {
-        return mDataBinding.styleList;
+        return mDataBinding.rvStyle;
     }
 
     @NonNull
     @Override
     public PosterView getPosterView() {
-        return mDataBinding.posterView;
+        return mDataBinding.pvPoster;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class MadePosterActivity extends BasePosterMakeActivity<ActivityMadePoste
     public void initView() {
         StatusBarUtils.setStatusTransparent(this);
         StatusBarUtils.setSystemStatusTextColor(false, this);
-        mDataBinding.backText.setOnClickListener(this);
-        mDataBinding.saveImage.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class MadePosterActivity extends BasePosterMakeActivity<ActivityMadePoste
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                // A null uri skips the copy and the preview, but the screen still finishes.
+                // A null uri skips the move and the preview, but the screen still finishes.
                 if (uri != null) {
-                    File file = v0.e(uri);
+                    File file = UriUtils.uri2File(uri);
                     String path = file.getPath();
-                    // The copy under "/MyWork/" is what gets previewed, not the file behind uri.
-                    String outputPath = d0.c() + "/MyWork/" + r.t(path);
-                    r.C(path, outputPath);
+                    // The file behind uri is moved under "/MyWork/" and previewed there.
+                    String outputPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(path);
+                    FileUtils.move(path, outputPath);
                     PicPreviewActivity.start(mContext, outputPath);
                     onBackPressed();
                 }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.photomovie.PhotoMovieFactory;
 import com.valtaza.photomovie.render.GLMovieRenderer;
@@ -218,13 +218,13 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
                     dismissDialog();
                     if (isSuccess) {
                         String path = outputPath;
-                        // The recorded file is copied under "/MyWork/", and the preview opens the
-                        // copy.
-                        String outputPath2 = d0.c() + "/MyWork/" + r.t(path);
-                        r.C(path, outputPath2);
+                        // The recorded file is moved under "/MyWork/", and the preview opens it
+                        // there.
+                        String outputPath2 = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(path);
+                        FileUtils.move(path, outputPath2);
                         VideoPreviewActivity.start(mContext, outputPath2);
                     } else {
-                        ToastUtils.d(R.string.error_music_save_failure);
+                        ToastUtils.showShort(R.string.error_music_save_failure);
                     }
                 }
 
@@ -318,7 +318,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
             if (item != null) {
                 // When the renderer is null, the filter is not applied, but the selection has
                 // already moved.
-                GLMovieRenderer renderer = mMoviePresenter.mMovieRenderer;
+                GLMovieRenderer renderer = mMoviePresenter.renderer;
                 if (renderer != null) {
                     renderer.setMovieFilter(item.initFilter());
                 }
@@ -341,7 +341,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
     }
     @Override
     public void onPreparedError() {
-        ToastUtils.d(R.string.error_music_hint);
+        ToastUtils.showShort(R.string.error_music_hint);
         dismissDialog();
     }
 
@@ -381,7 +381,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
             public void accept(Boolean b) {
                 // The current movie type is applied again with its own value after the music
                 // changes.
-                mMoviePresenter.setMovieType(mMoviePresenter.mMovieType);
+                mMoviePresenter.setMovieType(mMoviePresenter.movieType);
                 dismissDialog();
             }
         });

@@ -68,7 +68,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         list.add(Color.parseColor("#eeeeee"));
         list.add(Color.parseColor("#666666"));
         // White, the first palette entry, is marked as selected initially.
-        mColorAdapter.mSelectedColor = Color.parseColor("#ffffff");
+        mColorAdapter.selectedColor = Color.parseColor("#ffffff");
         mColorAdapter.setList(list);
     }
 
@@ -136,7 +136,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                     // opens the file copy.
                     ImageUtils.save(bitmap, imgSavePath, Bitmap.CompressFormat.PNG);
                     ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.d(R.string.save_success_hint);
+                    ToastUtils.showShort(R.string.save_success_hint);
                     PicPreviewActivity.start(mContext, imgSavePath);
                     onBackPressed();
                 }
@@ -145,20 +145,20 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     }
 
     private void showBorderLayout() {
-        mDataBinding.secondText.setTextColor(Color.parseColor("#3B45EF"));
-        mDataBinding.thirdText.setTextColor(Color.parseColor("#535353"));
+        mDataBinding.tvSecond.setTextColor(Color.parseColor("#3B45EF"));
+        mDataBinding.tvThird.setTextColor(Color.parseColor("#535353"));
 
         // Only one of the two option lists is visible at a time.
-        mDataBinding.firstList.setVisibility(View.VISIBLE);
-        mDataBinding.secondList.setVisibility(View.GONE);
+        mDataBinding.rvFirstStyle.setVisibility(View.VISIBLE);
+        mDataBinding.rvSecondStyle.setVisibility(View.GONE);
     }
 
     private void showStyleLayout() {
-        mDataBinding.thirdText.setTextColor(Color.parseColor("#3B45EF"));
-        mDataBinding.secondText.setTextColor(Color.parseColor("#535353"));
+        mDataBinding.tvThird.setTextColor(Color.parseColor("#3B45EF"));
+        mDataBinding.tvSecond.setTextColor(Color.parseColor("#535353"));
 
-        mDataBinding.secondList.setVisibility(View.VISIBLE);
-        mDataBinding.firstList.setVisibility(View.GONE);
+        mDataBinding.rvSecondStyle.setVisibility(View.VISIBLE);
+        mDataBinding.rvFirstStyle.setVisibility(View.GONE);
     }
 
     public static void start(Context context, List<String> paths) {
@@ -183,7 +183,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         getStatusBarDark(false);
         // The key must match the one used in start().
         mPaths = getIntent().getStringArrayListExtra("path");
-        mPuzzleView = mDataBinding.puzzleView;
+        mPuzzleView = mDataBinding.pvPuzzleContainer;
         int type = 0;
         // More than three images starts with the straight layout family (type 1), otherwise slant
         // (type 0). Both start with theme 0.
@@ -218,24 +218,24 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             }
         });
         // Nine columns hold the 18 palette colors in two rows.
-        mDataBinding.firstList.setLayoutManager(new GridLayoutManager(mContext, 9));
+        mDataBinding.rvFirstStyle.setLayoutManager(new GridLayoutManager(mContext, 9));
         mColorAdapter = new ColorAdapter1();
-        mDataBinding.firstList.setAdapter(mColorAdapter);
+        mDataBinding.rvFirstStyle.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mDataBinding.secondList.setLayoutManager(layoutManager);
+        mDataBinding.rvSecondStyle.setLayoutManager(layoutManager);
         PuzzleLayoutAdapter adapter = new PuzzleLayoutAdapter(R.layout.item_jigsaw_puzzle_layout_night);
         adapter.setListDatas(PuzzleUtils.getPuzzleLayouts(mPaths.size()));
         adapter.setListener(layout -> applyLayout(layout));
-        mDataBinding.secondList.setAdapter(adapter);
+        mDataBinding.rvSecondStyle.setAdapter(adapter);
 
 
-        mDataBinding.firstText.setOnClickListener(this);
-        mDataBinding.thirdText.setOnClickListener(this);
-        mDataBinding.secondText.setOnClickListener(this);
-        mDataBinding.headerImage.setOnClickListener(this);
+        mDataBinding.tvFirst.setOnClickListener(this);
+        mDataBinding.tvThird.setOnClickListener(this);
+        mDataBinding.tvSecond.setOnClickListener(this);
+        mDataBinding.ivHead.setOnClickListener(this);
     }
 
     @Override
@@ -271,10 +271,15 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A full refresh redraws every swatch so the previous selection loses its mark.
-        mColorAdapter.mSelectedColor = mColorAdapter.getItem(position);
+        mColorAdapter.selectedColor = mColorAdapter.getItem(position);
         mColorAdapter.notifyDataSetChanged();
 
         // The picked color also becomes the puzzle's line color.
         mPuzzleView.setLineColor(mColorAdapter.getItem(position));
+    }
+
+    /** Holds the screen for PicPuzzleRunnable, which fills the collage with its bitmaps when run. */
+    public static class Holder {
+        public PicPuzzleActivity activity;
     }
 }

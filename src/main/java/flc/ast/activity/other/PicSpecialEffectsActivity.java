@@ -17,16 +17,18 @@ import androidx.annotation.Nullable;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.cartoonutil.lib.BaseController;
 import com.valtaza.cartoonutil.lib.CartoonsController;
 import com.valtaza.cartoonutil.lib.StyleTransferController;
 import com.valtaza.cartoonutil.lib.utils.ImgUtil;
+import com.valtaza.file.transfer.ActivityLauncher;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.ChooseAlbumActivity;
@@ -100,7 +102,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
     public void initView() {
         getStatusBarDark(false);
         mSelPicPath = getIntent().getStringExtra("path");
-        mSelUri = v0.a(r.p(mSelPicPath));
+        mSelUri = UriUtils.file2Uri(FileUtils.getFileByPath(mSelPicPath));
 
         //设置EffectAdapter
         mDataBinding.effectRecycler.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
@@ -209,7 +211,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         mDataBinding.resultView.setVisibility(View.GONE);
         mDataBinding.filterView.setVisibility(View.VISIBLE);
 
-        mDataBinding.filterView.setImage(r.p(mSelPicPath));
+        mDataBinding.filterView.setImage(FileUtils.getFileByPath(mSelPicPath));
         mDataBinding.filterView.setFilter(new b());
         hasOpenSpecialEffect = true;
     }
@@ -373,11 +375,11 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
-                v.l(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
-                v.m(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.e(getString(R.string.save_success));
+                ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                ToastUtils.showShort(getString(R.string.save_success));
                 PicSpecialEffectsActivity.this.onBackPressed();
-                com.blankj.utilcode.util.a.a(ChooseAlbumActivity.class);
+                ActivityUtils.finishActivity(ChooseAlbumActivity.class);
             }
         });
     }
@@ -392,8 +394,8 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             @Override
             public void doBackground(ObservableEmitter<File> emitter) {
                 String path = FileUtil.generateFilePath("/MyWork", ".jpg");
-                v.l(mSpecialEffectBmp, path, Bitmap.CompressFormat.JPEG);
-                emitter.onNext(v.m(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
+                ImageUtils.save(mSpecialEffectBmp, path, Bitmap.CompressFormat.JPEG);
+                emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
@@ -401,12 +403,12 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                 dismissDialog();
                 // The screen closes on both success and failure. The preview opens only when a
                 // file was returned.
-                ToastUtils.e(file == null ? "保存失败" : "已保存");
+                ToastUtils.showShort(file == null ? "保存失败" : "已保存");
                 if (file != null) {
                     PicPreviewActivity.start(mContext, file.getPath());
                 }
                 PicSpecialEffectsActivity.this.onBackPressed();
-                com.blankj.utilcode.util.a.a(ChooseAlbumActivity.class);
+                ActivityUtils.finishActivity(ChooseAlbumActivity.class);
             }
         });
     }
@@ -476,14 +478,14 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
     private void openSpecialEffect(@Nullable Integer integer) {
         // result is cast to Bitmap. When it is null the previous effect image stays, and only the
         // message is shown.
-        stark.common.base.a stringBaseResultListener =
-            new stark.common.base.a() {
+        stark.common.base.ResultCallback stringBaseResultListener =
+            new stark.common.base.ResultCallback() {
                 @Override
                 public void onResult(boolean success, String des, @Nullable Object result) {
                     Bitmap bitmap = (Bitmap) result;
                     // The dialog is dismissed whether the call succeeded or not.
                     dismissDialog();
-                    ToastUtils.e(des);
+                    ToastUtils.showShort(des);
                     if (bitmap != null) {
                         mSpecialEffectBmp = bitmap;
                         mDataBinding.resultView.setImageBitmap(bitmap);
@@ -557,7 +559,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
     }
 
     public static void start(Context context, String path) {
-        com.valtaza.file.transfer.a.a(context, PicSpecialEffectsActivity.class, "path", path);
+        ActivityLauncher.start(context, PicSpecialEffectsActivity.class, "path", path);
     }
 
     @Override

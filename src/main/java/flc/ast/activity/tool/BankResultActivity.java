@@ -50,7 +50,7 @@ public class BankResultActivity extends BaseAc<ActivityBankResultBinding> {
         if (id == R.id.ivCopy) {
             // The copied text is two labelled lines: the bank name first, then the card number.
             ClipboardUtils.copyText(getString(R.string.bank_name_text) + sOcrBankCardRet.bank_name + "\n" + getString(R.string.card_num_text) + sOcrBankCardRet.bank_card_number);
-            ToastUtils.d(R.string.copy_success_tips);
+            ToastUtils.showShort(R.string.copy_success_tips);
         } else if (id == R.id.tvBack) {
             onBackPressed();
         } else {

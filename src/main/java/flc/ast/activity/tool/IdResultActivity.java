@@ -82,7 +82,7 @@ public class IdResultActivity extends BaseAc<ActivityIdResultBinding> {
                             getString(R.string.address_text) + sIdCardRet.words_result.address.words + "\n" +
                             getString(R.string.id_text) + sIdCardRet.words_result.idNumber.words + "\n"
             );
-            ToastUtils.e(getString(R.string.copy_success_tips));
+            ToastUtils.showShort(getString(R.string.copy_success_tips));
         } else {
             super.onClick(v);
         }

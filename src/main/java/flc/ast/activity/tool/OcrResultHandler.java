@@ -26,7 +26,7 @@ public class OcrResultHandler implements OcrCallback {
             return;
         }
         if (words == null) {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
         } else {
             StringBuilder contentSb = new StringBuilder();
             // Newlines go only between words, so ["a","b"] becomes "a\nb".
@@ -38,7 +38,7 @@ public class OcrResultHandler implements OcrCallback {
                 }
             }
             owner.this$0.dismissDialog();
-            ShotTransferResultActivity.start(owner.this$0.mContext, contentSb.toString());
+            ShotTransferResultActivity.start(owner.this$0, contentSb.toString());
             owner.this$0.onBackPressed();
         }
     }

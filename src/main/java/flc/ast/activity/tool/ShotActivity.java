@@ -175,7 +175,7 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
     public void takePic() {
         // This blocks extra shots once every reference drawable has a picture.
         if (mRetBmpList.size() >= mNeedTakeCount) {
-            ToastUtils.d(R.string.ck_complete_take_pic);
+            ToastUtils.showShort(R.string.ck_complete_take_pic);
         } else {
             super.takePic();
         }

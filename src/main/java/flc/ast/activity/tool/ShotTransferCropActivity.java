@@ -34,39 +34,50 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
     public void applyCropImage() {
 
         showDialog(getString(R.string.handling));
-        RxUtil.create(new RxUtil.Callback<Bitmap>() {
-            @Override
-            public void doBackground(ObservableEmitter emitter) {
-                RectF cropRectF = mDataBinding.a.getCropRect();
-                Matrix matrix = mDataBinding.b.getImageViewMatrix();
-                // Matrix.getValues fills these 9 entries in row-major order.
-                float[] values = new float[9];
-                matrix.getValues(values);
-                // 将裁剪框从视图坐标映射到原图坐标
-                com.aspose.words.ref.a mappedMatrix = new com.aspose.words.ref.a<>(values).g();
-                Matrix cropMatrix = new Matrix();
-                cropMatrix.setValues(mappedMatrix.f());
-                cropMatrix.mapRect(cropRectF);
+        RxUtil.create(new CropCallback(this));
+    }
 
-                // The float rect is truncated to ints. If the mapped rect reaches past sBitmap's
-                // bounds, createBitmap throws.
-                emitter.onNext(Bitmap.createBitmap(sBitmap, (int) cropRectF.left, (int) cropRectF.top, (int) cropRectF.width(), (int) cropRectF.height()));
-            }
+    /**
+     * Crops sBitmap to the frame in the background, then has the OCR client read the crop.
+     * OcrResultHandler reaches the screen through this$0.
+     */
+    static class CropCallback implements RxUtil.Callback<Bitmap> {
+        final ShotTransferCropActivity this$0;
 
-            @Override
-            public void accept(Bitmap bitmap) {
-                // OCR starts only for a non-null crop. ImgOcrEntry must already be initialised, or
-                // the assertion fails.
-                if (bitmap != null) {
-                    AssertUtil.assertForNull(ImgOcrEntry.sOcrApi, "You have to call ImgOcrEntry.init method first.");
-                    ImgOcrApi iOcr = ImgOcrEntry.sOcrApi;
-                    ShotTransferCropActivity activity = ShotTransferCropActivity.this;
-                    OcrResultHandler handler = new OcrResultHandler(this);
-                    Objects.requireNonNull(iOcr);
-                    RxUtil.create(activity, new OcrRecognizeCallback(iOcr, bitmap, activity, handler));
-                }
+        CropCallback(ShotTransferCropActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public void doBackground(ObservableEmitter emitter) {
+            RectF cropRectF = this$0.mDataBinding.a.getCropRect();
+            Matrix matrix = this$0.mDataBinding.b.getImageViewMatrix();
+            // Matrix.getValues fills these 9 entries in row-major order.
+            float[] values = new float[9];
+            matrix.getValues(values);
+            // 将裁剪框从视图坐标映射到原图坐标
+            Matrix cropMatrix = new Matrix();
+            matrix.invert(cropMatrix);
+            cropMatrix.mapRect(cropRectF);
+
+            // The float rect is truncated to ints. If the mapped rect reaches past sBitmap's
+            // bounds, createBitmap throws.
+            emitter.onNext(Bitmap.createBitmap(sBitmap, (int) cropRectF.left, (int) cropRectF.top, (int) cropRectF.width(), (int) cropRectF.height()));
+        }
+
+        @Override
+        public void accept(Bitmap bitmap) {
+            // OCR starts only for a non-null crop. ImgOcrEntry must already be initialised, or
+            // the assertion fails.
+            if (bitmap != null) {
+                AssertUtil.assertForNull(ImgOcrEntry.sOcrApi, "You have to call ImgOcrEntry.init method first.");
+                ImgOcrApi iOcr = ImgOcrEntry.sOcrApi;
+                ShotTransferCropActivity activity = this$0;
+                OcrResultHandler handler = new OcrResultHandler(this);
+                Objects.requireNonNull(iOcr);
+                RxUtil.create(activity, new OcrRecognizeCallback(iOcr, bitmap, activity, handler));
             }
-        });
+        }
     }
 
     @Override
@@ -82,7 +93,7 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
         mDataBinding.c.setOnClickListener(this);
 
         mDataBinding.b.setImageBitmap(sBitmap);
-        mDataBinding.b.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling is off so the image matrix stays the fit-to-screen one that the crop mapping
         // depends on.
         mDataBinding.b.setScaleEnabled(false);

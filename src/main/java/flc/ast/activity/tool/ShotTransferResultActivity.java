@@ -24,7 +24,7 @@ import java.util.List;
 import stark.common.base.ResultCallback;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.other.LanCode;
-import stark.common.other.Translator;
+import stark.common.other.TranslateManager;
 import stark.common.other.bean.TranslateRet;
 
 /**
@@ -74,7 +74,7 @@ public class ShotTransferResultActivity extends BaseAc<ActivityShotTransferResul
         String content = mDataBinding.etContent.getText().toString();
         if (!TextUtils.isEmpty(content) && null != mCurSelLanCode) {
             showDialog(getString(R.string.translating));
-            Translator.getInstance().translate(this, content, LanCode.AUTO, mCurSelLanCode, new ResultCallback() {
+            TranslateManager.getInstance().translate(this, content, LanCode.AUTO, mCurSelLanCode, new ResultCallback() {
                 @Override
                 public void onResult(boolean result, String msg, @Nullable Object obj) {
                     // A null result means failure, so the message is shown instead.
@@ -83,7 +83,7 @@ public class ShotTransferResultActivity extends BaseAc<ActivityShotTransferResul
                     if (null != ret) {
                         mDataBinding.tvResult.setText(ret.getResult());
                     } else {
-                        ToastUtils.e(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class ShotTransferResultActivity extends BaseAc<ActivityShotTransferResul
             switch (v.getId()) {
                 case R.id.ivCopy:
                     if (TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())){
-                        ToastUtils.d(R.string.no_content_copy_tips);
+                        ToastUtils.showShort(R.string.no_content_copy_tips);
                     } else {
                         ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString().trim());
                     }

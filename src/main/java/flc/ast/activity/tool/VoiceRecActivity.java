@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.danikula.videocache.o;
 import com.valtaza.media.recorder.RawAudioRecorder;
+import com.valtaza.media.recorder.WavUtil;
 import com.valtaza.speechrec.lib.ShortSpeechRecognizer;
 
 import flc.ast.BaseAc;
@@ -166,10 +166,10 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
                     break;
                 case R.id.ivCopy:
                     if (TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {
-                        ToastUtils.d(R.string.no_content_copy_tips);
+                        ToastUtils.showShort(R.string.no_content_copy_tips);
                     } else {
                         ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString().trim());
-                        ToastUtils.e(getString(R.string.copy_success_tips));
+                        ToastUtils.showShort(getString(R.string.copy_success_tips));
                     }
                     break;
                 case R.id.tvBack:
@@ -250,7 +250,7 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
                     }
                     mDataBinding.tvResult.setText(builder.toString());
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -275,7 +275,7 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 ArrayList<String> pcmPaths = new ArrayList<>();
                 pcmPaths.add(mSpeechRecognizer.getRecFilePath());
-                boolean success = o.m(pcmPaths, wavPath);
+                boolean success = WavUtil.pcmToWav(pcmPaths, wavPath);
                 emitter.onNext(success);
             }
 

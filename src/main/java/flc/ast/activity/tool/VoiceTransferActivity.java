@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.danikula.videocache.o;
 import com.valtaza.media.recorder.RawAudioRecorder;
+import com.valtaza.media.recorder.WavUtil;
 import com.valtaza.speechrec.lib.ShortSpeechRecognizer;
 
 import flc.ast.BaseAc;
@@ -174,7 +174,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
                     // A missing result or result list shows fullTxt as the error toast. Otherwise
                     // the fragments are joined with no separator.
                     if (ret == null || ret.result == null) {
-                        ToastUtils.e(fullTxt);
+                        ToastUtils.showShort(fullTxt);
                         return;
                     }
                     StringBuilder res = new StringBuilder();
@@ -226,7 +226,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
                 public void doBackground(ObservableEmitter<Boolean> emitter) {
                     List<String> pcmPathList = new ArrayList<>();
                     pcmPathList.add(mSpeechRecognizer.getRecFilePath());
-                    emitter.onNext(o.m(pcmPathList, wavPath));
+                    emitter.onNext(WavUtil.pcmToWav(pcmPathList, wavPath));
                 }
 
                 @Override
@@ -273,7 +273,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
                         if (ret != null) {
                             mDataBinding.tvResult.setText(ret.getResult());
                         } else {
-                            ToastUtils.e(errMsg);
+                            ToastUtils.showShort(errMsg);
                         }
                     }
                 });
@@ -293,9 +293,9 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
     private void showLanguageDialog() {
         LanguageDialog dialog = new LanguageDialog(mContext);
         dialog.mCurSelLanCode = mCurSelLanCode;
-        dialog.setListener(new LanguageDialog.Listener() {
+        dialog.setListener(new LanguageDialog.LanguageSelectListener() {
             @Override
-            public void onSelected(LanCode code) {
+            public void onLanguageSelected(LanCode code) {
                 mCurSelLanCode = code;
                 mDataBinding.tvResultLan.setText(mCurSelLanCode.getName());
                 translate();
@@ -322,7 +322,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
             // The text is trimmed both when checked and when copied, so whitespace-only results
             // count as empty.
             if (TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {
-                ToastUtils.d(R.string.no_content_copy_tips);
+                ToastUtils.showShort(R.string.no_content_copy_tips);
             } else {
                 ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString().trim());
             }
@@ -338,7 +338,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
             if (!TextUtils.isEmpty(mDataBinding.tvSrc.getText().toString())) {
                 translate();
             } else {
-                ToastUtils.d(R.string.no_content_transfer_tips);
+                ToastUtils.showShort(R.string.no_content_transfer_tips);
             }
         } else if (id == R.id.ivRecord) {
             // The record button toggles: IDLE starts recording, and any other state stops it.

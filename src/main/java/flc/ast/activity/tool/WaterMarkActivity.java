@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.customview.img.StkWatermarkImgView;
@@ -141,7 +141,7 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
             // Alpha receives the raw seek progress with no scaling.
             mDataBinding.ivPhoto.setTextAlpha(progress);
         } else if (id == R.id.sbSize) {
-            mDataBinding.ivPhoto.setTextSize(m0.c(progress));
+            mDataBinding.ivPhoto.setTextSize(SizeUtils.sp2px(progress));
         }
     }
 
@@ -197,7 +197,7 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.e(getString(R.string.save_success));
+                    ToastUtils.showShort(getString(R.string.save_success));
                     PicPreviewActivity.start(mContext, file.getPath());
                     onBackPressed();
                 }

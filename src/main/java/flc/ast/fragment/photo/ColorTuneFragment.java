@@ -87,7 +87,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         mDataBinding.sbContrast.b(calSeekBarProgress(mDataBinding.sbContrast, mContrast, ColorTuneRange.CONTRAST));
     }
 
-    private void applyBrightnessProgress(int progress) {
+    void applyBrightnessProgress(int progress) {
         mBrightness = calSeekBarRealValue(mDataBinding.sbBrightness, progress, ColorTuneRange.BRIGHTNESS);
         updateImageViewBitmap();
     }
@@ -97,7 +97,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         updateImageViewBitmap();
     }
 
-    private void applyContrastProgress(int progress) {
+    void applyContrastProgress(int progress) {
         mContrast = calSeekBarRealValue(mDataBinding.sbContrast, progress, ColorTuneRange.CONTRAST);
         updateImageViewBitmap();
     }
@@ -127,7 +127,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     public void backToMain() {
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.showFunc();
         if (mRetBitmap != null) {
             if (mRetBitmap != mImgEditActivity.getMainBit() && !mRetBitmap.isRecycled()) {

@@ -16,10 +16,10 @@ public final class ColorTuneSeekListener implements CenterSeekBar.c {
     public final void onProgress(int progress) {
         switch (this.kind) {
             case 0:
-                ColorTuneFragment.setBrightnessProgress(this.tuneFragment, progress);
+                this.tuneFragment.applyBrightnessProgress(progress);
                 return;
             default:
-                ColorTuneFragment.setContrastProgress(this.tuneFragment, progress);
+                this.tuneFragment.applyContrastProgress(progress);
         }
     }
 }

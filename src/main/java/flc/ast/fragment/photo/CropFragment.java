@@ -95,7 +95,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         }
         mImgEditActivity.mCropView.setVisibility(View.VISIBLE);
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
         mImgEditActivity.mImgView.post(new Runnable() {
             @Override
@@ -116,9 +116,8 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
                 float[] matrixValues = new float[9];
                 m.getValues(matrixValues);
                 // map the crop rectangle from view space into bitmap space
-                com.aspose.words.ref.a matrixRef = new com.aspose.words.ref.a<>(matrixValues).g();
                 Matrix newMatrix = new Matrix();
-                newMatrix.setValues(matrixRef.f());
+                m.invert(newMatrix);
                 newMatrix.mapRect(actualCropRect);
                 Bitmap result = Bitmap.createBitmap(mImgEditActivity.getMainBit(), (int) actualCropRect.left,
                     (int) actualCropRect.top, (int) actualCropRect.width(), (int) actualCropRect.height());

@@ -25,7 +25,7 @@ import stark.common.basic.utils.RxUtil;
 
 public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
 
-    public static final String TAG = com.valtaza.imgedit.fragment.FilterFragment.class.getName();
+    public static final String TAG = FilterFragment.class.getName();
     public static final int INDEX = 2;
     private FilterAdapter mFilterAdapter;
     private Bitmap mFilterBitmap;
@@ -131,7 +131,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         }
         mImgEditActivity.mode = 2;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
     }
 }

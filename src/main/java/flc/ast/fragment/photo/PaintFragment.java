@@ -30,7 +30,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
 
     private CustomPaintView mPaintView;
 
-    public static final String TAG = com.valtaza.imgedit.fragment.PaintFragment.class.getName();
+    public static final String TAG = PaintFragment.class.getName();
 
     public static final int INDEX = 6;
     private List<ColorBean> mColorBeanList;
@@ -178,9 +178,8 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
                 float[] matrixValues = new float[9];
                 m.getValues(matrixValues);
                 // map the painted overlay from view space into bitmap space
-                com.aspose.words.ref.a matrixRef = new com.aspose.words.ref.a<>(matrixValues).g();
                 Matrix newMatrix = new Matrix();
-                newMatrix.setValues(matrixRef.f());
+                m.invert(newMatrix);
                 float[] values = new float[9];
                 newMatrix.getValues(values);
                 int translateX = (int) values[Matrix.MTRANS_X];

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
@@ -78,11 +78,11 @@ public class AppFragment extends BaseNoModelFragment<FragmentAppBinding> {
             SelectFileBean bean = new SelectFileBean();
             // Type 4 marks an app entry. The path holds the package name, not a file path.
             bean.setType(4);
-            bean.setName(e.f(mApkAdapter.getItem(position).pkgName));
+            bean.setName(AppUtils.getAppName(mApkAdapter.getItem(position).pkgName));
             bean.setPath(mApkAdapter.getItem(position).pkgName);
-            e.a appInfo = e.d(mApkAdapter.getItem(position).pkgName);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(mApkAdapter.getItem(position).pkgName);
             // The size is the length of the file at the path reported for the package.
-            bean.setSize(new File(appInfo.d).length());
+            bean.setSize(new File(appInfo.getPackagePath()).length());
             mInstance.selectedFiles.add(bean);
         }
         //刷新数据

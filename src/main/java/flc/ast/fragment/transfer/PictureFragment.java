@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtaza.picselect.utils.MediaLoadUtil;
+import com.valtaza.picselect.utils.MediaLoader;
 
 import flc.ast.activity.file.TransferFileActivity;
 import flc.ast.adapter.AlbumAdapter;
@@ -85,7 +85,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                emitter.onNext(MediaLoadUtil.loadMedia(mContext, 1));//读取照片
+                emitter.onNext(MediaLoader.loadMedia(mContext, 1));//读取照片
             }
 
             @Override

@@ -90,7 +90,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         int index = -1;
         // Entries are matched by comparing the item's uri with the stored path. When the loop
         // breaks, index is the position of the match; without a match index is unused.
-        for (SelectFileBean file : mInstance.fileList) {
+        for (SelectFileBean file : mInstance.selectedFiles) {
             index++;
             if (mAlbumAdapter.getItem(position).getUri().equals(file.getPath())) {
                 isExist = true;
@@ -99,7 +99,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         }
 
         if (isExist) {
-            mInstance.fileList.remove(index);
+            mInstance.selectedFiles.remove(index);
         } else {
             SelectFileBean bean = new SelectFileBean();
             // Uses the same value 2 that getVideoData passes to loadMedia.
@@ -107,7 +107,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
             bean.setName(mAlbumAdapter.getItem(position).getMediaName());
             bean.setPath(mAlbumAdapter.getItem(position).getUri());
             bean.setSize(mAlbumAdapter.getItem(position).getSize());
-            mInstance.fileList.add(bean);
+            mInstance.selectedFiles.add(bean);
         }
         ((TransferFileActivity) mContext).refreshDataCount(mInstance);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtaza.ve.VideoEditor;
+import com.valtaza.ve.VideoProcessorHolder;
 import com.valtaza.ve.core.VideoProcessListener;
 import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
@@ -101,7 +101,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         }
         // Each progress callback calls showDialog again to refresh the percentage text.
         showDialog(getString(R.string.video_filter_loading) + "0%");
-        VideoProcessor processor = VideoEditor.processor;
+        VideoProcessor processor = VideoProcessorHolder.processor;
 
         ((EpVideoProcessor) processor).filterVideo(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(position).getFilter(), new VideoProcessListener() {
             @Override
@@ -125,8 +125,8 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
             public void onFailure(String msg) {
                 dismissDialog();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a(Gravity.CENTER, 0, 0);
-                toastUtils.b(R.string.video_filter_fail);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                toastUtils.show(R.string.video_filter_fail);
             }
         });
     }
@@ -161,7 +161,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         // returns to the main view.
         if (!TextUtils.isEmpty(mFilterPath) && !mFilterPath.equals(mVideoEditActivity.getMainPath())) {
             mVideoEditActivity.changeMainPath(mFilterPath, true);
-            ToastUtils.d(R.string.video_fliter_success);
+            ToastUtils.showShort(R.string.video_fliter_success);
         }
         backToMain();
     }

@@ -12,8 +12,8 @@ import androidx.annotation.RawRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.MusicAdapter;
@@ -151,7 +151,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
                     public void run() {
                         dismissDialog();
                         //删除临时音乐文件
-                        r.j(originalPath);
+                        FileUtils.delete(originalPath);
                         mVideoEditActivity.mPlayVideo = mMusicPath;
                         mVideoEditActivity.mVideoView.a0(mMusicPath, true, "");
                         mVideoEditActivity.mVideoView.y(1L);
@@ -166,7 +166,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
                     @Override
                     public void run() {
                         dismissDialog();
-                        ToastUtils.d(R.string.video_music_fail);
+                        ToastUtils.showShort(R.string.video_music_fail);
                     }
                 });
             }
@@ -209,7 +209,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
         // either way.
         if (!TextUtils.isEmpty(mMusicPath) && !mMusicPath.equals(mVideoEditActivity.getMainPath())) {
             mVideoEditActivity.changeMainPath(mMusicPath, true);
-            ToastUtils.d(R.string.video_music_success);
+            ToastUtils.showShort(R.string.video_music_success);
         }
         backToMain();
     }

@@ -3,7 +3,7 @@ package flc.ast.fragment.video;
 import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.valtaza.ve.VideoEditor;
+import com.valtaza.ve.VideoProcessorHolder;
 import com.valtaza.ve.core.VideoProcessListener;
 import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
@@ -45,8 +45,8 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
     public void initView() {
         // Start position 20 * 100 / 100 + 1 = 21 out of 100.
         mDataBinding.sbSpeed.setProgress(20 * MAX_PROGRESS / 100 + 1);
-        Objects.requireNonNull(VideoEditor.processor);
-        Objects.requireNonNull(VideoEditor.processor);
+        Objects.requireNonNull(VideoProcessorHolder.processor);
+        Objects.requireNonNull(VideoProcessorHolder.processor);
         mDataBinding.sbSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -72,7 +72,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         }
 
         showDialog(getString(R.string.video_speed_loading) + "0%");
-        VideoProcessor processor = VideoEditor.processor;
+        VideoProcessor processor = VideoProcessorHolder.processor;
 
         ((EpVideoProcessor) processor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new VideoProcessListener() {
             @Override
@@ -83,7 +83,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
             @Override
             public void onSuccess(final String dstFile) {
                 dismissDialog();
-                ToastUtils.d(R.string.video_speed_success);
+                ToastUtils.showShort(R.string.video_speed_success);
                 // The processed file becomes the main video right away, then the panel closes.
                 mVideoEditActivity.changeMainPath(dstFile, true);
                 backToMain();
@@ -93,8 +93,8 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
             public void onFailure(String msg) {
                 dismissDialog();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a(Gravity.CENTER, 0, 0);
-                toastUtils.b(R.string.video_speed_fail);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                toastUtils.show(R.string.video_speed_fail);
             }
         });
     }

@@ -109,7 +109,7 @@ public class VideoStickerFragment extends BaseEditVideoFragment<FragmentVideoSti
 
     public void applyStickerVideo() {
         if (selectStickerIcon == null || selectStickerIcon == 0) {
-            ToastUtils.d(R.string.add_sticker_tips);
+            ToastUtils.showShort(R.string.add_sticker_tips);
             return;
         }
         if (mVideoEditActivity.mVideoView.t()) {

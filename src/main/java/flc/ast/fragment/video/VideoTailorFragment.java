@@ -54,7 +54,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
 
     public void applyTailorVideo() {
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.d(R.string.video_tailor_tips);
+            ToastUtils.showShort(R.string.video_tailor_tips);
             return;
         }
         if (mVideoEditActivity.mVideoView.t()) {
@@ -71,7 +71,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
 
             @Override
             public void onSuccess(String dstFilePath) {
-                ToastUtils.d(R.string.video_tailor_success);
+                ToastUtils.showShort(R.string.video_tailor_success);
                 tailorStartTime = 0L;
                 tailorEndTime = 0L;
                 dismissDialog();
@@ -83,11 +83,11 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
             }
 
             @Override
-            public void onFail(String msg) {
+            public void onFailure(String msg) {
                 dismissDialog();
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setGravity(Gravity.CENTER, 0, 0);
-                toastUtils.b(R.string.video_tailor_fail);
+                toastUtils.show(R.string.video_tailor_fail);
             }
         });
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w0;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.TextStickerView;
 
@@ -107,14 +107,14 @@ public class VideoTextFragment extends BaseEditVideoFragment<FragmentVideoTextBi
                         }
                         focusView.requestFocus();
                     }
-                    InputMethodManager inputManager = (InputMethodManager) w0.a().getSystemService("");
+                    InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService("");
                     if (inputManager != null) {
                         inputManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
                     }
                 }
             }
             if (TextUtils.isEmpty(mDataBinding.etText.getText().toString())) {
-                ToastUtils.d(R.string.et_text_content_tips);
+                ToastUtils.showShort(R.string.et_text_content_tips);
                 return;
             }
             mTextStickerView.setText(mDataBinding.etText.getText().toString());

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
@@ -22,10 +23,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * initData() once the view is made. getPageType() tells a host which page this is.
  */
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
-        implements View.OnClickListener, OnItemClickListener {
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
     protected DB mDataBinding;
-    protected Context mContext;
+    public Context mContext;
     private android.app.ProgressDialog mLoadingDialog;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -65,6 +66,11 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        onItemClickCallback(adapter, view, position);
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 

@@ -19,6 +19,11 @@ public class FileP2pUtil {
         return copyToPublic(context, path, Environment.DIRECTORY_PICTURES);
     }
 
+    /** A copy in the shared Movies folder, or null when it can't be made. */
+    public static Uri copyPrivateVideoToPublic(Context context, String path) {
+        return copyToPublic(context, path, Environment.DIRECTORY_MOVIES);
+    }
+
     private static Uri copyToPublic(Context context, String path, String folder) {
         File dest = new File(Environment.getExternalStoragePublicDirectory(folder), new File(path).getName());
         if (!FileUtils.copy(path, dest.getPath())) {

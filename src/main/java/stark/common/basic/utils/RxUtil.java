@@ -3,6 +3,9 @@ package stark.common.basic.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Cancellable;
@@ -22,8 +25,13 @@ public class RxUtil {
     }
 
     public static <T> void create(Callback<T> callback) {
+        create(null, callback);
+    }
+
+    /** As create(callback), but no value reaches accept once owner is destroyed. */
+    public static <T> void create(LifecycleOwner owner, Callback<T> callback) {
         Schedulers.io().scheduleDirect(() -> {
-            Emitter<T> emitter = new Emitter<>(callback);
+            Emitter<T> emitter = new Emitter<>(owner, callback);
             try {
                 callback.doBackground(emitter);
             } catch (RuntimeException e) {
@@ -33,17 +41,23 @@ public class RxUtil {
     }
 
     private static class Emitter<T> implements ObservableEmitter<T> {
+        private final LifecycleOwner mOwner;
         private final Callback<T> mCallback;
         private volatile boolean mDone;
 
-        Emitter(Callback<T> callback) {
+        Emitter(LifecycleOwner owner, Callback<T> callback) {
+            mOwner = owner;
             mCallback = callback;
         }
 
         @Override
         public void onNext(T value) {
             if (!mDone) {
-                MAIN.post(() -> mCallback.accept(value));
+                MAIN.post(() -> {
+                    if (mOwner == null || mOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                        mCallback.accept(value);
+                    }
+                });
             }
         }
 

@@ -1,0 +1,25 @@
+package com.valtaza.file.transfer.core;
+
+import java.util.List;
+
+import stark.common.basic.bean.ContactInfo;
+
+/**
+ * Contacts sent or received together.
+ */
+public class TfContactInfo implements Transferable {
+    private final List<ContactInfo> contactInfoList;
+
+    public TfContactInfo(List<ContactInfo> contactInfoList) {
+        this.contactInfoList = contactInfoList;
+    }
+
+    @Override
+    public TransferableType getTransferType() {
+        return TransferableType.CONTACT;
+    }
+
+    public List<ContactInfo> getContactInfoList() {
+        return contactInfoList;
+    }
+}

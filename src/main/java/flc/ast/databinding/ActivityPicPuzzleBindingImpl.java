@@ -1,0 +1,92 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+import com.valtaza.jigsaw.puzzle.PuzzleView;
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityPicPuzzleBindingImpl extends ActivityPicPuzzleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvBack, 1);
+        sViewsWithIds.put(R.id.ivSave, 2);
+        sViewsWithIds.put(R.id.pvPuzzleContainer, 3);
+        sViewsWithIds.put(R.id.tvBorder, 4);
+        sViewsWithIds.put(R.id.tvStyle, 5);
+        sViewsWithIds.put(R.id.rvFirstStyle, 6);
+        sViewsWithIds.put(R.id.rvSecondStyle, 7);
+    }
+
+    public ActivityPicPuzzleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityPicPuzzleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (PuzzleView) bindings[3]
+            , (StkRecycleView) bindings[6]
+            , (StkRecycleView) bindings[7]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,24 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentContactsBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView emptyView;
+    @NonNull
+    public final RecyclerView rvContacts;
+
+    public FragmentContactsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView emptyView
+        , RecyclerView rvContacts
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyView = emptyView;
+        this.rvContacts = rvContacts;
+    }
+}

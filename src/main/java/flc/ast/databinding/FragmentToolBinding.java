@@ -1,0 +1,28 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentToolBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView b;
+    @NonNull
+    public final RecyclerView c;
+    @NonNull
+    public final TextView a;
+
+    public FragmentToolBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView rvFunc
+        , RecyclerView rvTool
+        , TextView tvVip
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.b = rvFunc;
+        this.c = rvTool;
+        this.a = tvVip;
+    }
+}

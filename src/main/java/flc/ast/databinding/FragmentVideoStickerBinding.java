@@ -1,0 +1,19 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentVideoStickerBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentVideoStickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,92 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import gzry.qxxt.tpxtl.R;
+
+public class ItemRecentlyStyleBindingImpl extends ItemRecentlyStyleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivThumb, 1);
+        sViewsWithIds.put(R.id.ivIcon, 2);
+        sViewsWithIds.put(R.id.flHead, 3);
+        sViewsWithIds.put(R.id.tvHead, 4);
+        sViewsWithIds.put(R.id.tvName, 5);
+        sViewsWithIds.put(R.id.tvDate, 6);
+        sViewsWithIds.put(R.id.tvSize, 7);
+        sViewsWithIds.put(R.id.flEdit, 8);
+    }
+
+    public ItemRecentlyStyleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ItemRecentlyStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[8]
+            , (FrameLayout) bindings[3]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[7]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,25 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRvAlbumChildStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView a;
+    @NonNull
+    public final TextView b;
+
+    public ItemRvAlbumChildStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView ivDelete
+        , ImageView ivImg
+        , TextView tvDuration
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = ivImg;
+        this.b = tvDuration;
+    }
+}

@@ -1,0 +1,34 @@
+package stark.common.basic.bean;
+
+/**
+ * A contact of the address book: its name, one phone number and whether it is picked.
+ */
+public class ContactInfo {
+    private String name;
+    private String phone;
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,21 @@
+package stark.common.basic.utils;
+
+import android.text.TextUtils;
+
+/**
+ * Checks that stop the app with the given message when a required value is missing.
+ */
+public class AssertUtil {
+
+    public static void assertForNull(Object obj, String msg) {
+        if (obj == null) {
+            throw new IllegalArgumentException(msg);
+        }
+    }
+
+    public static void assertForEmpty(String str, String msg) {
+        if (TextUtils.isEmpty(str)) {
+            throw new IllegalArgumentException(msg);
+        }
+    }
+}
