@@ -42,7 +42,7 @@ public class FileOpenerTest {
                 {"pack.zip", "application/zip"},
                 {"app.apk", "application/vnd.android.package-archive"},
                 {"song.mp3", "audio/mpeg"},
-                {"data.xyz", "*/*"},
+                {"data.qqq", "*/*"},
                 {"README", "*/*"},
         };
         for (String[] c : cases) {
