@@ -170,6 +170,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                             if (!mAlbumChildAdapter.getData().isEmpty())
                                 mAlbumChildAdapter.remove(position);
                             mAlbumChildAdapter.notifyItemChanged(position);
+                            break;
                         }
                     }
                     mAlbumAdapter.notifyDataSetChanged();

@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import flc.ast.Ui;
+import flc.ast.adapter.AlbumAdapter;
 import flc.ast.activity.change.ChangeResultActivity;
 import flc.ast.activity.change.VideoFormatActivity;
 import flc.ast.activity.other.MadePosterActivity;
@@ -201,5 +202,30 @@ public class ChooseAlbumTest {
         assertEquals(0, strip.getAdapter().getItemCount());
         assertEquals(View.GONE, picker.findViewById(R.id.selectedPanel).getVisibility());
         assertEquals("确定(0)", ((TextView) picker.findViewById(R.id.tvConfirm)).getText().toString());
+    }
+
+    private static void removeFromStrip(ChooseAlbumActivity picker, int position) {
+        RecyclerView strip = picker.findViewById(R.id.rvSelected);
+        Ui.waitFor(() -> strip.findViewHolderForAdapterPosition(position) != null);
+        Ui.tap(strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivDelete));
+    }
+
+    @Test
+    public void theStripsCrossRemovesOnlyTheTappedPicture() {
+        ChooseAlbumActivity picker = open(false, 9, 9);
+        RecyclerView album = picker.findViewById(R.id.rvAlbum);
+        List<String> rows = new ArrayList<>();
+        for (int row = 0; row < 3; row++) {
+            rows.add(((AlbumAdapter) album.getAdapter()).getItem(row).getPath());
+        }
+        choose(picker, 0, 1, 2);
+        removeFromStrip(picker, 0);
+        assertEquals("确定(2)", ((TextView) picker.findViewById(R.id.tvConfirm)).getText().toString());
+        choose(picker, 0);
+        removeFromStrip(picker, 2);
+        assertEquals("确定(2)", ((TextView) picker.findViewById(R.id.tvConfirm)).getText().toString());
+
+        Ui.tap(picker.findViewById(R.id.tvConfirm));
+        assertEquals(rows.subList(1, 3), paths(shadowOf(picker).getNextStartedActivity()));
     }
 }

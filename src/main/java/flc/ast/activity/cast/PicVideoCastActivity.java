@@ -203,6 +203,7 @@ public class PicVideoCastActivity extends BaseAc<ActivityPicVideoCastBinding> {
                             mAlbumChildAdapter.remove(position);
                         }
                         mAlbumChildAdapter.notifyItemChanged(position);
+                        break;
                     }
                 }
                 // The grid is redrawn once after the loop so the cleared check mark shows.

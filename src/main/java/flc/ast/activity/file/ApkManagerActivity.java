@@ -203,6 +203,8 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
         mApkManagerAdapter = new ApkManagerAdapter();
         mDataBinding.rvList.setAdapter(mApkManagerAdapter);
         mApkManagerAdapter.setOnItemClickListener(this);
+        mApkManagerAdapter.addChildClickViewIds(R.id.ivMore);
+        mApkManagerAdapter.setOnItemChildClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
     }
 

@@ -170,4 +170,29 @@ public class CastTest {
         assertFalse(((AlbumAdapter) ((RecyclerView) picker.findViewById(R.id.rvList)).getAdapter()).getItem(1).isChecked());
         assertEquals(View.GONE, bottom.getVisibility());
     }
+
+    private static void removeFromStrip(PicVideoCastActivity picker, int position) {
+        RecyclerView strip = picker.findViewById(R.id.rvChild);
+        Ui.waitFor(() -> strip.findViewHolderForAdapterPosition(position) != null);
+        Ui.tap(strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivDelete));
+    }
+
+    @Test
+    public void theStripsCrossRemovesOnlyTheTappedPicture() {
+        TestPictures.plain("r.png", 64, 48, Color.RED);
+        TestPictures.plain("g.png", 64, 48, Color.GREEN);
+        TestPictures.plain("b.png", 64, 48, Color.BLUE);
+        PicVideoCastActivity picker = picker(false, 9);
+        for (int row = 0; row < 3; row++) {
+            Ui.tapRow(picker.findViewById(R.id.rvList), row);
+        }
+        removeFromStrip(picker, 0);
+        assertEquals("确定(2)", text(picker, R.id.tvConfirm));
+        Ui.tapRow(picker.findViewById(R.id.rvList), 0);
+        removeFromStrip(picker, 2);
+        assertEquals("确定(2)", text(picker, R.id.tvConfirm));
+
+        Ui.tap(picker.findViewById(R.id.tvConfirm));
+        assertEquals(List.of("将播放（image/png）：" + pathAt(picker, 1), "将播放（image/png）：" + pathAt(picker, 2)), played());
+    }
 }

@@ -244,6 +244,11 @@ public class ManagersTest {
         int row = notes;
         Ui.waitFor(() -> list(screen).findViewHolderForAdapterPosition(row) != null);
         assertTrue(Ui.texts(list(screen)).contains("记事本(1.2)"));
+        assertTrue(Ui.texts(list(screen)).contains("工具箱(1.0)"));
+        Ui.tap(list(screen).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore));
+        View info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("记事本", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("com.example.notes", ((TextView) info.findViewById(R.id.tvLocation)).getText().toString());
 
         delete(screen, row);
         Ui.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
