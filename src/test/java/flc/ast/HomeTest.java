@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Before;
@@ -207,6 +208,10 @@ public class HomeTest {
         assertEquals(zip.getPath(), next().getStringExtra("path"));
         result(start(funcs, 2), file("b.txt"));
         assertEquals("不支持该格式", Ui.toast());
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        shadowOf(mHome).receiveResult(start(funcs, 2), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/file/1")));
+        assertEquals("处理失败", Ui.toast());
         result(start(funcs, 3), zip);
         assertScreen("FileCompressActivity", next());
     }
@@ -257,6 +262,10 @@ public class HomeTest {
         assertEquals("已复制", Ui.toast());
         assertEquals("姓名：张三\n电话：13800000000", mApp.getSystemService(ClipboardManager.class)
                 .getPrimaryClip().getItemAt(0).getText().toString());
+
+        RecyclerView.ViewHolder contact = list.findViewHolderForAdapterPosition(row(list, "13800000000"));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(contact, row(list, zip));
+        assertEquals(View.VISIBLE, contact.itemView.findViewById(R.id.ivIcon).getVisibility());
     }
 
     /** Opens the row menu of path and taps the option. */

@@ -68,9 +68,10 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
     @Override
     public void initView() {
         // onDestroyView clears the presenter, so a recreated view gets a new presenter. That
-        // presenter's lifecycle observer is registered on this fragment.
+        // presenter's lifecycle observer is registered on the view's lifecycle, so the presenter is
+        // released with the view.
         if (mMoviePresenter == null) {
-            mMoviePresenter = new PhotoMoviePresenter(getContext(), this);
+            mMoviePresenter = new PhotoMoviePresenter(getContext(), getViewLifecycleOwner());
         }
         // This must run before loadPhotos, because bindView creates the player and renderer that
         // loadPhotos uses.
@@ -88,8 +89,10 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter's player and renderer are released by its own ON_DESTROY observer, not
-        // here.
+        // here. The panels belong to this view, so a recreated view inflates its own.
         mMoviePresenter = null;
+        mTransferView = null;
+        mFilterView = null;
     }
 
     @Override
@@ -227,9 +230,9 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
                     uiConfig.needDelVideo = true;
                     VideoPlayerActivity.startForRet(PhotoMovieFragment.this, path, uiConfig, PhotoMovieFragment.REQ_SAVE_RET);
                 } else {
-                    // The player may already be null if the presenter was released while
-                    // recording.
-                    PhotoMoviePlayer moviePlayer = mMoviePresenter.player;
+                    // The presenter is gone, and its player released, if the view was destroyed
+                    // while recording.
+                    PhotoMoviePlayer moviePlayer = mMoviePresenter == null ? null : mMoviePresenter.player;
                     if (moviePlayer != null) {
                         moviePlayer.start();
                     }

@@ -242,9 +242,9 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
         mTransferDialog.sbProgress.setMax(100);
         mTransferDialog.sbProgress.setProgress(0);
         Random random = new Random();
-        // "mm" is minute of hour, so the name is year, month, day and minute (no hour), plus "_"
-        // and a random number from 0 to 999.
-        String pdfName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
+        // The name is year, month, day, hour and minute, plus "_" and a random number from 0 to
+        // 999.
+        String pdfName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmm") + "_" + random.nextInt(1000);
         PdfUtil.img2Pdf(mSelList, pdfName, new IPdfCreateListener() {
             @Override
             public void onStart() {
@@ -269,6 +269,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     }, 800);
                 } else {
                     // On failure no result screen opens; the user is told and this screen is left.
+                    mTransferDialog.dismiss();
                     ToastUtils.showShort(R.string.change_failure_text);
                     onBackPressed();
                 }

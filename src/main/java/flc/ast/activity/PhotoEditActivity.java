@@ -41,8 +41,8 @@ import gzry.qxxt.tpxtl.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -342,14 +342,14 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
     private Uri doSave() {
         Bitmap bitmap = mRetBitmap;
         Uri uri = null;
-        try {
-            String savePath = WorkPathUtil.generateJpgFilePath();
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(savePath))) {
+        String savePath = WorkPathUtil.generateJpgFilePath();
+        try (FileOutputStream out = new FileOutputStream(savePath)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 //存到公共目录，这样才能被共享
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, savePath);
             }
             FileUtils.delete(savePath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;
@@ -363,6 +363,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog(800L);
+                mProgressDialog.dismiss();
                 if (uri != null) {
                     File file = UriUtils.uri2File(uri);
                     // The target path joins the app's files folder, "/MyWork/" and a name taken from the

@@ -81,15 +81,18 @@ public class PicDetailActivity extends BaseAc<ActivityPicDetailBinding> {
     }
 
     /**
-     * On confirm, the file at the path is deleted, a toast shows, and the screen closes. Cancelling
-     * does nothing.
+     * On confirm, the file at the path is deleted, a toast shows, and the screen closes; if the
+     * file stays, a failure toast shows instead. Cancelling does nothing.
      */
     private void showDeleteDialog() {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
             public void onDeleteConfirmed() {
-                FileUtils.delete(mPicPath);
+                if (!FileUtils.delete(mPicPath)) {
+                    ToastUtils.showShort(R.string.delete_failure_tips);
+                    return;
+                }
                 ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }

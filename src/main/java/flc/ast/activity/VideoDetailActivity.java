@@ -26,6 +26,8 @@ import flc.ast.dialog.DeleteDialog;
 
 import gzry.qxxt.tpxtl.R;
 
+import java.util.Locale;
+
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.MimeUtils;
@@ -46,7 +48,10 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         deleteDialog.setListener(new DeleteDialog.DeleteListener() {
             @Override
             public void onDeleteConfirmed() {
-                FileUtils.delete(mVideoPath);
+                if (!FileUtils.delete(mVideoPath)) {
+                    ToastUtils.showShort(R.string.delete_failure_tips);
+                    return;
+                }
                 ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }
@@ -80,7 +85,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         String name = FileUtils.getFileName(mVideoPath);
         String fileSize = FileUtils.getSize(mVideoPath);
         long durationMs = MediaUtil.getDuration(mVideoPath);
-        tvDuration.setText(TimeUtils.millis2String(durationMs, "mm:ss"));
+        tvDuration.setText(String.format(Locale.ROOT, "%02d:%02d", durationMs / 60000, durationMs / 1000 % 60));
 
         long lastModified = FileUtils.getFileLastModified(mVideoPath);
         // The date pattern uses Chinese year, month and day characters, followed by a 24-hour

@@ -358,7 +358,11 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                     mProgressDialog.dismiss();
                     String destPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" +
                         FileUtils.getFileName(mEditVideoPath);
-                    FileUtils.copy(mEditVideoPath, destPath);
+                    // A work opened from MyWork and saved unchanged is already there.
+                    if (!destPath.equals(mEditVideoPath) && !FileUtils.copy(mEditVideoPath, destPath)) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     VideoPreviewActivity.start(mContext, destPath);
                     // Finishing after the launch keeps the edit screen off the stack below the
                     // preview.
@@ -375,6 +379,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         if (mVideoView.t()) {
             mVideoView.onVideoPause();
         }
+        mVideoView.v();
         if (mProgressDialog != null) {
             // Dismissed here so the dialog window is not left attached to a destroyed activity.
             mProgressDialog.dismiss();

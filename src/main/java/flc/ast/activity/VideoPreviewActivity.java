@@ -78,6 +78,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         if (mVideoPlayer.t()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.v();
     }
 
     @Override

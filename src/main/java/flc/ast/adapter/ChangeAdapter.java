@@ -29,7 +29,7 @@ public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvFileStyleBinding>
     public void convert(@NonNull BaseDataBindingHolder<ItemRvFileStyleBinding> holder, File file) {
         super.convert(holder, file);
         ItemRvFileStyleBinding dataBinding = holder.getDataBinding();
-        String suffix = file.getPath().substring(file.getPath().lastIndexOf("."));
+        String suffix = "." + FileUtils.getFileExtension(file.getPath());
         if (MimeUtils.isVideoMimeType(file.getPath()) || MimeUtils.isImgMimeType(file.getPath())) {
             Glide.with(getContext()).load(file.getPath()).into(dataBinding.ivImg);
         } else if (suffix.equals(".pdf") || suffix.equals(".PDF")) {

@@ -27,7 +27,7 @@ import stark.common.basic.utils.MimeUtils;
 
 /**
  * A row's icon and texts depend on item.getType(), from 1 to 5. Any other type skips the switch
- * and sets only views a and g.
+ * and sets only views a, c and g.
  */
 public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlyStyleBinding> {
 
@@ -40,9 +40,10 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
         super.convert(holder, item);
         ItemRecentlyStyleBinding dataBinding = holder.getDataBinding();
 
-        // This resets the state for recycled holders: every type starts with a hidden and g shown.
-        // Type 3 reverses both.
+        // This resets the state for recycled holders: every type starts with a hidden and c and g
+        // shown. Type 3 reverses all three.
         dataBinding.a.setVisibility(View.GONE);
+        dataBinding.c.setVisibility(View.VISIBLE);
         dataBinding.g.setVisibility(View.VISIBLE);
         switch (item.getType()) {
             case 1:
@@ -98,9 +99,11 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
                 dataBinding.b.setVisibility(View.GONE);
                 dataBinding.c.setVisibility(View.GONE);
                 // substring(0, 1) would throw on an empty name. When the name is null or empty,
-                // view e keeps whatever text it had.
+                // view e is cleared.
                 if (!TextUtils.isEmpty(item.getName())) {
                     dataBinding.e.setText(item.getName().substring(0, 1));
+                } else {
+                    dataBinding.e.setText("");
                 }
                 dataBinding.f.setText(item.getName());
                 // Unlike the other types, d shows the raw path text, not a date.

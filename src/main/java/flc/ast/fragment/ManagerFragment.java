@@ -46,6 +46,7 @@ import flc.ast.utils.FileOpener;
 
 import gzry.qxxt.tpxtl.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -192,7 +193,10 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 // Type 3 entries are not passed to FileUtils.delete. This matches the rest of the code:
                 // their rename option is hidden and a click copies their text instead of opening a path.
                 if (mRecentlyAdapter.getItem(position).getType() != 3) {
-                    FileUtils.delete(mRecentlyAdapter.getItem(position).getPath());
+                    if (!FileUtils.delete(mRecentlyAdapter.getItem(position).getPath())) {
+                        ToastUtils.showShort(R.string.delete_failure_tips);
+                        return;
+                    }
                 }
                 // Drop the record from RecentManager before removing it from the adapter: after
                 // remove(), getItem(position) returns the next row, so the later calls would act
@@ -381,7 +385,12 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         Uri uri = data.getData();
         if (uri == null) return;
 
-        String selPath = UriUtils.uri2File(uri).getPath();
+        File selFile = UriUtils.uri2File(uri);
+        if (selFile == null) {
+            ToastUtils.showShort(R.string.handle_failure);
+            return;
+        }
+        String selPath = selFile.getPath();
         if (requestCode == FILE_SELECT_CODE) {
             FileCompressActivity.start(mContext, selPath);
         } else if (requestCode == FILE_SEL_ZIP) {

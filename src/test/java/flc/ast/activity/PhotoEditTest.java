@@ -1,9 +1,11 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.Ui;
 
@@ -61,10 +66,17 @@ public class PhotoEditTest {
         Ui.waitFor(() -> true);
     }
 
-    /** Saves, checks the preview opens on the saved JPEG and that it is in the work folder, and reads it. */
+    /**
+     * Saves, checks the preview opens on the saved JPEG, that it is in the work folder and that no
+     * dialog is left over the editor, and reads it.
+     */
     private Bitmap save() {
         Ui.tap(mEditor.findViewById(R.id.ivSave));
         Ui.waitFor(() -> shadowOf(mEditor).peekNextStartedActivity() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
         Intent preview = shadowOf(mEditor).getNextStartedActivity();
         assertEquals(PicPreviewActivity.class.getName(), preview.getComponent().getClassName());
         File saved = new File(preview.getStringExtra("path"));

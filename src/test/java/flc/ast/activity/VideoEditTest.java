@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,6 +101,17 @@ public class VideoEditTest {
         assertNotEquals(mVideo, edit.getMainPath());
         assertTrue(difference(frame(mVideo), frame(edit.getMainPath())) > 10);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.llFunc).getVisibility());
+    }
+
+    @Test
+    public void noFilterAfterAFilterKeepsTheVideo() {
+        VideoEditActivity edit = open(mVideo);
+        openTool(edit, VideoFuncBean.FUNC_FILTER);
+        Ui.tapRow(laidOut(edit.findViewById(R.id.rvFilter)), 1);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Ui.tapRow(edit.findViewById(R.id.rvFilter), 0);
+        Ui.tap(edit.findViewById(R.id.ivApply));
+        assertEquals(mVideo, edit.getMainPath());
     }
 
     @Test
@@ -206,7 +221,7 @@ public class VideoEditTest {
     }
 
     @Test
-    public void aMissingVideoFailsToFilter() {
+    public void aMissingVideoFailsToFilterToMixAndToSave() {
         String missing = new File(new File(mVideo).getParentFile(), "gone.mp4").getPath();
         VideoEditActivity edit = open(missing);
         openTool(edit, VideoFuncBean.FUNC_FILTER);
@@ -214,6 +229,19 @@ public class VideoEditTest {
         Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("滤镜失败", Ui.toast());
         assertEquals(missing, edit.getMainPath());
+
+        Ui.tap(edit.findViewById(R.id.ivCancel));
+        openTool(edit, VideoFuncBean.FUNC_MUSIC);
+        Ui.tapRow(laidOut(edit.findViewById(R.id.rvMusic)), 0);
+        assertEquals("配乐失败", Ui.toast());
+        Ui.tap(edit.findViewById(R.id.ivApply));
+        assertEquals(missing, edit.getMainPath());
+
+        Ui.tap(edit.findViewById(R.id.ivEditVideoPreserve));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertFalse(edit.isFinishing());
+        assertEquals("保存失败", Ui.toast());
     }
 
     @Test

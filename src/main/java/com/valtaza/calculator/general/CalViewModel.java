@@ -99,15 +99,15 @@ public class CalViewModel extends BaseViewModel {
 
     /**
      * Replaces a trailing operator instead of adding a second one, so "3+" followed by × gives
-     * "3×". After "=", the previous result becomes the left operand. If there is no result, the
-     * expression is left unchanged.
+     * "3×". After "=", the previous result becomes the left operand, written out without an
+     * exponent, so 1.0E-4 becomes "0.00010". If there is no result, the expression is left unchanged.
      */
     public void inputOperator(String op) {
         pointEntered = false;
 
         if (justCalculated) {
             if (!TextUtils.isEmpty(result)) {
-                expression = stripTrailingOperator(result) + op;
+                expression = stripTrailingOperator(new BigDecimal(result).toPlainString()) + op;
             }
             justCalculated = false;
         } else if (!TextUtils.isEmpty(expression)) {
@@ -135,7 +135,8 @@ public class CalViewModel extends BaseViewModel {
             int start = -1;
             for (int i = 0; i < ((String) calc.a).length(); i++) {
                 char ch = ((String) calc.a).charAt(i);
-                if (ch == '+' || ch == '-' || ch == '×' || ch == '÷' || ch == '!') {
+                // A '-' at index 0 is the sign of a negative result carried on, not an operator.
+                if (i > 0 && (ch == '+' || ch == '-' || ch == '×' || ch == '÷' || ch == '!')) {
                     // start holds the index of the previous operator, or -1 at the beginning, so
                     // after this step it is the first index of the current operand.
                     start++;
@@ -287,9 +288,9 @@ public class CalViewModel extends BaseViewModel {
     }
 
     /**
-     * Rejects a leading operator, two adjacent operators, a trailing operator, and a divisor
-     * starting with '0' that parses to zero, such as "5÷0.00". For example, "7" passes and "7+"
-     * fails.
+     * Rejects a leading operator other than the sign of a negative result, two adjacent operators,
+     * a trailing operator, and a divisor starting with '0' that parses to zero, such as "5÷0.00".
+     * For example, "7" passes and "7+" fails.
      */
     private boolean validateExpression() {
         evaluator.a = expression + "!";
@@ -303,7 +304,7 @@ public class CalViewModel extends BaseViewModel {
                         return true;
                     }
                     char c1 = (expression + "!").charAt(i + 1);
-                    if ((i == 0 && (c == '+' || c == '-' || c == '×' || c == '÷')) ||
+                    if ((i == 0 && (c == '+' || c == '×' || c == '÷')) ||
                             ((c == '+' || c == '-' || c == '×' || c == '÷') &&
                                     (c1 == '+' || c1 == '-' || c1 == '×' || c1 == '÷')) ||
                             ((c == '+' || c == '-' || c == '×' || c == '÷') && c1 == '!')) {

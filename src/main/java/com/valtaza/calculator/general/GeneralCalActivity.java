@@ -60,7 +60,10 @@ public class GeneralCalActivity extends BaseNoModelActivity<ActivityCalGeneralBi
 
     @Override
     public void initView() {
-        addFragment(GeneralCalFragment.newInstance(mThemeMode));
+        // After re-creation the fragment manager has already put the saved fragment back.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment) == null) {
+            addFragment(GeneralCalFragment.newInstance(mThemeMode));
+        }
     }
 
     @Override

@@ -208,8 +208,8 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
                         ToastUtils.showShort(R.string.max_hint);
                     } else {
                         long endTime = mDataBinding.trackView.getEndTime() + 1000;
-                        // The new end must stay strictly below the track view's duration.
-                        if (endTime < mDataBinding.trackView.getDuration()) {
+                        // The new end may reach the track view's duration but not pass it.
+                        if (endTime <= mDataBinding.trackView.getDuration()) {
                             mEndTime = endTime;
                             mDataBinding.tvClipEnd.setText(TimeUtils.millis2String(endTime, "mm:ss"));
                             mDataBinding.tvEndTime.setText(TimeUtils.millis2String(mEndTime, "mm:ss"));

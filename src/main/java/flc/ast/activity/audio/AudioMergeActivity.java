@@ -272,6 +272,8 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
                     public void onFailure() {
                         //执行失败会被调用
                         dismissDialog();
+                        mProgressDialog.dismiss();
+                        ToastUtils.showShort(R.string.save_failure);
                     }
 
                     @Override

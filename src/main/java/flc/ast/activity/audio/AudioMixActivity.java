@@ -135,6 +135,8 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
                     @Override
                     public void onFailure() {
                         dismissDialog();
+                        mProgressDialog.dismiss();
+                        ToastUtils.showShort(R.string.save_failure);
                     }
 
                     @Override

@@ -51,7 +51,15 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
-        double v = Double.parseDouble(str);
+        double v;
+        try {
+            v = Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            // A lone point is not a number either
+            mDataBinding.etAmount.requestFocus();
+            ToastUtils.showShort(R.string.please_input_value);
+            return;
+        }
         mCiCalculator.setAmount(v);
 
         String str2 = mDataBinding.etRate.getText().toString().trim();
@@ -61,7 +69,14 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
             return;
         }
         // The rate is typed as a percentage, so 5 becomes 0.05 and 0.35 becomes 0.0035.
-        float v2 = Float.parseFloat(str2) / 100;
+        float v2;
+        try {
+            v2 = Float.parseFloat(str2) / 100;
+        } catch (NumberFormatException e) {
+            mDataBinding.etRate.requestFocus();
+            ToastUtils.showShort(R.string.please_input_value);
+            return;
+        }
         mCiCalculator.setRate(v2);
 
         String str3 = mDataBinding.etDuration.getText().toString().trim();

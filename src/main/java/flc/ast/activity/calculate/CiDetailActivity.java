@@ -43,6 +43,12 @@ public class CiDetailActivity extends BaseNoModelActivity<ActivityCiDetailBindin
 
     @Override
     public void initView() {
+        // The statics are gone when the system re-creates this screen in a new process, so it
+        // closes back to the form.
+        if (sCiDetailRet == null) {
+            finish();
+            return;
+        }
         mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
 
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
@@ -112,7 +118,7 @@ public class CiDetailActivity extends BaseNoModelActivity<ActivityCiDetailBindin
 
     /**
      * This is the only place the statics are set. If the activity is launched any other way,
-     * sCiDetailRet is null and initView throws a NullPointerException.
+     * sCiDetailRet is null and the screen closes at once.
      */
     public static void start(Context context, CiDetailRet ciDetailRet, String string) {
         Intent intent = IntentUtil.getIntent(context, CiDetailActivity.class);

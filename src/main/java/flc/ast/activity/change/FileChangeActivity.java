@@ -216,8 +216,8 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
 
     /**
      * The new name is the typed text plus the item's current extension, e.g. "report" and "pdf"
-     * give "report.pdf". It is compared against the file name of every listed path. On a match a
-     * toast is shown.
+     * give "report.pdf"; a folder (no extension) takes the typed text alone. It is compared
+     * against the file name of every listed path. On a match a toast is shown.
      */
     private void showRenameDialog(int position) {
         RenameDialog renameDialog = new RenameDialog(mContext);
@@ -225,7 +225,7 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
             @Override
             public void onRename(String filePath) {
                 String extension = FileUtils.getFileExtension(mChangeAdapter.getItem(position).getPath());
-                String newName = new StringBuilder().append(filePath).append(".").append(extension).toString();
+                String newName = extension.isEmpty() ? filePath : new StringBuilder().append(filePath).append(".").append(extension).toString();
                 boolean isNameExist = false;
                 for (File file : mChangeAdapter.getData()) {
                     if (newName.equals(FileUtils.getFileName(file.getPath()))) {

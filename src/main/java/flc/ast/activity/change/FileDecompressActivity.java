@@ -57,9 +57,9 @@ public class FileDecompressActivity extends BaseAc<ActivityFileDecompressBinding
                 try {
                     emitter.onNext(ZipUtils.unzipFile(mFilePath, outputPath));
                 } catch (IOException e) {
-                    // doBackground cannot throw IOException, so it is wrapped as unchecked. When
-                    // that happens no list is emitted and accept does not run.
-                    throw new RuntimeException(e);
+                    // An archive the zip unpacker can't read (a rar, a damaged zip) emits no
+                    // files, so accept tells the user it failed.
+                    emitter.onNext(null);
                 }
             }
 

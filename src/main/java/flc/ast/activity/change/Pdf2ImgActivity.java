@@ -96,9 +96,9 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                         mProgressDialog.dismiss();
                         if (!CollectionUtils.isEmpty(pathList)){
                             Random random = new Random();
-                            // The pattern yyyyMMddmm is year, month, day and minutes without the
-                            // hour. It is followed by an underscore and a number from 0 to 999.
-                            String replaceName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
+                            // The pattern yyyyMMddHHmm is year, month, day, hour and minute. It is
+                            // followed by an underscore and a number from 0 to 999.
+                            String replaceName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmm") + "_" + random.nextInt(1000);
                             // The cast throws ClassCastException if pathList is not an ArrayList.
                             ChangeResultActivity.start(mContext, true, replaceName, "",(ArrayList<String>) pathList);
                         }else {

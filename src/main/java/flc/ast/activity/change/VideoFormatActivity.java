@@ -56,7 +56,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         Random random = new Random();
         // The file name joins the current time with a random number from 0 to 999, so two runs
         // started close together rarely get the same name.
-        String outFileName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddmm") + "_" + random.nextInt(1000);
+        String outFileName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmm") + "_" + random.nextInt(1000);
         // The output path is fixed before conversion starts because the success callback uses it
         // as the copy target and as the file to preview.
         String outPath = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord/" + outFileName + videoFormat.getSuffix();

@@ -172,8 +172,8 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
                     intent.setData(Uri.parse("package:" + pkgName));
                     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
-                // True is emitted whether or not the prompt opened. The check in accept decides
-                // whether the item is removed.
+                // True is emitted whether or not the prompt opened. The prompt is still open when
+                // accept runs, so onResume checks again once the user has answered it.
                 emitter.onNext(true);
             }
 
@@ -254,5 +254,15 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     @Override
     public int onCreate() {
         return R.layout.activity_apk_manager;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the uninstall prompt: drop the selected item once its app has no install path
+        if (hasSelApk() && TextUtils.isEmpty(AppUtils.getAppPath(mApkManagerAdapter.getItem(mCurrentIndex).pkgName))) {
+            mApkManagerAdapter.remove(mApkManagerAdapter.getItem(mCurrentIndex));
+            mCurrentIndex = 0;
+        }
     }
 }

@@ -57,7 +57,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
                     //进入服务端轮询处
                     mServerSocket = new ServerSocket(8898);
                     //等待客户端访问
-                    mServerSocket.accept();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();

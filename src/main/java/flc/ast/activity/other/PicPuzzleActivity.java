@@ -75,7 +75,8 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     /**
      * Blocks the calling thread until Glide finishes, so it is only called from the background
      * callback. If Glide fails, the file is decoded directly and stretched to exactly width x
-     * height, without keeping the aspect ratio.
+     * height, without keeping the aspect ratio. A file that can't be decoded gives null, and its
+     * area of the collage stays empty.
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
@@ -93,7 +94,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
 
         // Fall back to decoding the file directly when Glide fails
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     /**

@@ -239,6 +239,11 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                     defHeight = mDataBinding.cartoonView.getHeight();
                 }
                 Bitmap scaledBitmap = loadScaledBitmap(mSelPicPath, defWidth, defHeight);
+                if (scaledBitmap == null) {
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.handle_failure);
+                    return;
+                }
                 ViewGroup.LayoutParams layoutParams = mDataBinding.cartoonView.getLayoutParams();
                 layoutParams.width = scaledBitmap.getWidth();
                 layoutParams.height = scaledBitmap.getHeight();
@@ -250,6 +255,10 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // onDestroy nulls the controller when the screen is left before this runs.
+                        if (cartoonsController == null) {
+                            return;
+                        }
                         cartoonsController.applyCartoonsModel(new BaseController.b() {
                             @Override
                             public void a() {
@@ -265,7 +274,8 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         }, 500);
     }
 
-    // Decodes the image rotated by its EXIF orientation and scaled to fit inside the given size
+    // Decodes the image rotated by its EXIF orientation and scaled to fit inside the given size;
+    // null when it can't be decoded or the size is still 0
     private static Bitmap loadScaledBitmap(String fileName, int mMaxWidth, int mMaxHeight) {
         Bitmap bitmap = null;
         try {

@@ -26,6 +26,7 @@ public class OcrResultHandler implements OcrCallback {
             return;
         }
         if (words == null) {
+            owner.this$0.dismissDialog();
             ToastUtils.showShort(msg);
         } else {
             StringBuilder contentSb = new StringBuilder();

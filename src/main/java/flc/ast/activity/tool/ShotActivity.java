@@ -167,8 +167,8 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
         int right = left + width > mCurBmp.getWidth() ? (mCurBmp.getWidth() - left) : width;
         int height = (int) (mDataBinding.d.getHeight() * 1.0f / mDataBinding.c.getHeight() * mCurBmp.getHeight());
         int bottom = top + height > mCurBmp.getHeight() ? (mCurBmp.getHeight() - top) : height;
-        // Passing true recycles mCurBmp, so only the returned bitmap may be used afterwards.
-        return ImageUtils.clip(mCurBmp, left, top, right, bottom, true);
+        // mCurBmp is not recycled: the review image view still draws it until the screen closes.
+        return ImageUtils.clip(mCurBmp, left, top, right, bottom, false);
     }
 
     @Override

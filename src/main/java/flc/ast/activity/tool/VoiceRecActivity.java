@@ -48,7 +48,7 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
     private AudioPlayerImpl mAudioPlayer;
     /**
      * Stays true until the first play-time update sets the seek bar maximum and the duration
-     * label. It is only set true in initView.
+     * label. It is set true in initView and again before each new recording plays.
      */
     private boolean mInitTime;
 
@@ -95,7 +95,9 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mAudioPlayer.seekTo(progress);
+                if (fromUser) {
+                    mAudioPlayer.seekTo(progress);
+                }
             }
 
             @Override
@@ -209,6 +211,7 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
         // views.
         mSpeechRecognizer.stopRecAudio();
         mHandler.removeCallbacksAndMessages(null);
+        mAudioPlayer.stop();
     }
 
     private void startRecAudio() {
@@ -284,6 +287,7 @@ public class VoiceRecActivity extends BaseAc<ActivityVoiceRecBinding> {
                 dismissDialog();
                 // Playback starts only on success. On failure the dialog closes with no message.
                 if (success) {
+                    mInitTime = true;
                     mAudioPlayer.play(wavPath);
                 }
             }

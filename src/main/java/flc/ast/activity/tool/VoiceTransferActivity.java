@@ -247,6 +247,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
         // after destruction.
         mSpeechRecognizer.stopRecAudio();
         mHandler.removeCallbacksAndMessages(null);
+        mAudioPlayer.stop();
     }
 
     private LanCode mCurSelLanCode;

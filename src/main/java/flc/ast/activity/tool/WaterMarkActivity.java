@@ -197,6 +197,10 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(getString(R.string.save_success));
                     PicPreviewActivity.start(mContext, file.getPath());
                     onBackPressed();

@@ -90,6 +90,13 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
                         ToastUtils.showShort(R.string.convert_success);
                         dismissDialog();
                         ((AudioChangeActivity) mContext).mAudioPlayer.play(((AudioChangeActivity) mContext).mVocalSoundPath);
+                    } else {
+                        dismissDialog();
+                        ToastUtils.showShort(R.string.convert_fail);
+                        vocalSoundBean.setSelected(false);
+                        ((AudioChangeActivity) mContext).mVocalSoundPath = "";
+                        mVocalSoundAdapter.selectedPosition = -1;
+                        mVocalSoundAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -115,8 +115,8 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
     public void backToMain() {
         if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit() && !mFilterBitmap.isRecycled()) {
             mFilterBitmap.recycle();
-            mFilterBitmap = null;
         }
+        mFilterBitmap = null;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setScaleEnabled(true);

@@ -138,7 +138,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
     }
 
     private void updatePaintView() {
-        mPaintView.setEraser(false);
+        mPaintView.setEraser(((FragmentPaintBinding) mDataBinding).ivEraser.isSelected());
         mPaintView.setColor(color);
         mPaintView.setWidth(paintWidth);
     }

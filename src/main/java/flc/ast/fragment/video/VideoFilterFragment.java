@@ -89,8 +89,9 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         mVideoFilterAdapter.getItem(position).setSelected(true);
         tmpPos = position;
         mVideoFilterAdapter.notifyDataSetChanged();
-        // "No filter" plays the main video again and leaves mFilterPath unchanged.
+        // "No filter" plays the main video again and clears mFilterPath, so apply commits nothing.
         if (position == 0) {
+            mFilterPath = "";
             mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
             mVideoEditActivity.mVideoView.E();
             mVideoEditActivity.mVideoView.y(1L);
@@ -112,7 +113,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
             @Override
             public void onSuccess(final String dstFile) {
                 dismissDialog();
-                mVideoEditActivity.mPlayVideo = mFilterPath;
+                mVideoEditActivity.mPlayVideo = dstFile;
                 // mFilterPath holds the newest rendered output, which is what applyFilterVideo
                 // commits.
                 mFilterPath = dstFile;

@@ -166,6 +166,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
                     @Override
                     public void run() {
                         dismissDialog();
+                        mMusicPath = "";
                         ToastUtils.showShort(R.string.video_music_fail);
                     }
                 });

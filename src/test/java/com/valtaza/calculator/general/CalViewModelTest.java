@@ -2,8 +2,11 @@ package com.valtaza.calculator.general;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,27 @@ public class CalViewModelTest {
         assertEquals("3×3", main());
         type("=-");
         assertEquals("9.0-", main());
+    }
+
+    @Test
+    public void aNegativeOrTinyResultIsTheNextLeftOperand() {
+        type("3-5=+1=");
+        assertEquals("=-1.0", result());
+        type("-1=");
+        assertEquals("=-2.0", result());
+        vm.clearAll();
+        type("1÷10000=+1=");
+        assertEquals("0.00010+1", main());
+        assertEquals("=1.0001", result());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneCalculatorPage() {
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(GeneralCalActivity.class).create().saveInstanceState(state);
+        GeneralCalActivity activity = Robolectric.buildActivity(GeneralCalActivity.class).create(state).get();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

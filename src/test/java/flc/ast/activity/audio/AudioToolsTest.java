@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -137,6 +138,18 @@ public class AudioToolsTest {
     }
 
     @Test
+    public void aFailedSaveClosesItsProgressAndSaysSo() {
+        AudioMergeActivity merge = open(AudioMergeActivity.class, mToneA);
+        saveWithAGoneTrack(merge);
+        Ui.waitFor(() -> !merge.mProgressDialog.isShowing() && "保存失败".equals(toastOrNull()));
+        AudioMixActivity mix = open(AudioMixActivity.class, mToneA);
+        int toasts = ShadowToast.shownToastCount();
+        saveWithAGoneTrack(mix);
+        Ui.waitFor(() -> !mix.mProgressDialog.isShowing() && ShadowToast.shownToastCount() > toasts);
+        assertEquals("保存失败", Ui.toast());
+    }
+
+    @Test
     public void mergeLastsAsLongAsBothTogether() {
         AudioMergeActivity merge = open(AudioMergeActivity.class, mToneA);
         addPicked(merge, mToneB);
@@ -188,8 +201,12 @@ public class AudioToolsTest {
     public void aFileThatIsNoAudioFailsToConvert() throws Exception {
         File bad = new File(new File(mToneA).getParentFile(), "bad.mp3");
         Files.write(bad.toPath(), new byte[]{1, 2, 3});
-        open(AudioChangeActivity.class, bad.getPath());
+        AudioChangeActivity change = open(AudioChangeActivity.class, bad.getPath());
         assertEquals("转换失败", Ui.toast());
+        // a preset on it fails too: the loading closes and nothing is left to save
+        Ui.tapRow(change.findViewById(R.id.rvVocal), 0);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", change.mVocalSoundPath);
     }
 
     @Test
@@ -202,6 +219,15 @@ public class AudioToolsTest {
         ((EditText) dialog.findViewById(R.id.etName)).setText("clip");
         Ui.tap(dialog.findViewById(R.id.tvConfirm));
         assertEquals("clip.mp3", ((android.widget.TextView) clips.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Adds a track that is then removed, and saves, so the join or mix fails. */
+    private static void saveWithAGoneTrack(Activity screen) {
+        String gone = TestMedia.tone("gone.mp3", 2, 660);
+        addPicked(screen, gone);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(gone).delete());
+        Ui.tap(screen.findViewById(R.id.ivSave));
     }
 
     private static void drag(View view, float fromX, float toX) {

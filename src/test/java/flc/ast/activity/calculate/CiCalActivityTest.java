@@ -1,6 +1,7 @@
 package flc.ast.activity.calculate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import flc.ast.Ui;
 
 import gzry.qxxt.tpxtl.R;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CiCalActivityTest {
@@ -51,5 +54,28 @@ public class CiCalActivityTest {
         Ui.tap(activity.findViewById(R.id.btnCal));
         assertEquals("请输入数值", Ui.toast());
         assertEquals("", ((TextView) activity.findViewById(R.id.tvResult)).getText().toString());
+    }
+
+    @Test
+    public void aLonePointIsRefused() {
+        CiCalActivity activity = Robolectric.buildActivity(CiCalActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etAmount)).setText(".");
+        ((EditText) activity.findViewById(R.id.etRate)).setText("5");
+        ((EditText) activity.findViewById(R.id.etDuration)).setText("3");
+        Ui.tap(activity.findViewById(R.id.btnCal));
+        assertEquals("请输入数值", Ui.toast());
+        ((EditText) activity.findViewById(R.id.etAmount)).setText("10000");
+        ((EditText) activity.findViewById(R.id.etRate)).setText(".");
+        Ui.tap(activity.findViewById(R.id.btnCal));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvResult)).getText().toString());
+    }
+
+    @Test
+    public void theDetailClosesWhenItsResultIsGone() throws Exception {
+        // as after the process was killed: the statics start empty
+        Field ret = CiDetailActivity.class.getDeclaredField("sCiDetailRet");
+        ret.setAccessible(true);
+        ret.set(null, null);
+        assertTrue(Robolectric.buildActivity(CiDetailActivity.class).setup().get().isFinishing());
     }
 }

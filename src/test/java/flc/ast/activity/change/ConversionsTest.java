@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,7 +140,7 @@ public class ConversionsTest {
         ChangeResultActivity preview = Robolectric.buildActivity(ChangeResultActivity.class, result).setup().get();
         Ui.tap(preview.findViewById(R.id.ivSave));
         String title = result.getStringExtra("title");
-        assertTrue(title, title.matches("\\d{10}_\\d{1,3}"));
+        assertTrue(title, title.matches("\\d{12}_\\d{1,3}"));
         File saved = new File(records(), title + ".pdf");
         assertEquals(3, pages(saved.getPath()));
         assertEquals("保存成功", Ui.toast());
@@ -234,6 +236,23 @@ public class ConversionsTest {
     }
 
     @Test
+    public void aRenamedResultFolderTakesTheTypedNameAndADotlessPathIsListed() {
+        new File(records(), "2024010101_1").mkdirs();
+        FileChangeActivity hub = Robolectric.buildActivity(FileChangeActivity.class).setup().get();
+        RecyclerView list = hub.findViewById(R.id.rvChange);
+        Ui.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Ui.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flMore));
+        Ui.tap(shadowOf(mApp).getLatestPopupWindow().getContentView().findViewById(R.id.tvRename));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("相册");
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(new File(records(), "相册").isDirectory());
+
+        ((ChangeAdapter) list.getAdapter()).addData(new File("/records"));
+        Ui.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(Ui.texts(list).contains("records"));
+    }
+
+    @Test
     public void zipAFileThenUnzipItToGetTheSameBytes() throws IOException {
         File note = file("Documents/note.txt", "压缩再解压应得到同样的内容 0123456789");
         FileCompressActivity zip = Robolectric.buildActivity(FileCompressActivity.class,
@@ -290,7 +309,7 @@ public class ConversionsTest {
     }
 
     @Test
-    public void decompressRefusesWhatIsNotZipOrRar() throws IOException {
+    public void decompressRefusesWhatIsNotZipOrRarAndSaysWhenARarFails() throws IOException {
         File note = file("Documents/note.txt", "text");
         FileCompressActivity zip = Robolectric.buildActivity(FileCompressActivity.class,
                 new Intent().putExtra("path", note.getPath())).setup().get();
@@ -302,5 +321,7 @@ public class ConversionsTest {
         Ui.waitFor(() -> unzip.findViewById(R.id.llResult).getVisibility() == View.VISIBLE);
         pick(unzip, note);
         assertEquals("不支持该格式", Ui.toast());
+        pick(unzip, file("Download/old.rar", "Rar!\u001a\u0007\u0000"));
+        Ui.waitFor(() -> "处理失败".equals(Ui.toast()));
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -224,6 +225,7 @@ public class ManagersTest {
         info.versionName = "1.2";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = "/data/app/" + pkg + "/base.apk";
         info.applicationInfo.nonLocalizedLabel = "记事本";
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
@@ -233,7 +235,8 @@ public class ManagersTest {
     public void userAppsAreListedAndUninstallAsksTheInstaller() {
         install("com.example.notes", false);
         install("com.android.settings.demo", true);
-        ApkManagerActivity screen = Robolectric.buildActivity(ApkManagerActivity.class).setup().get();
+        ActivityController<ApkManagerActivity> controller = Robolectric.buildActivity(ApkManagerActivity.class).setup();
+        ApkManagerActivity screen = controller.get();
         ApkManagerAdapter adapter = (ApkManagerAdapter) list(screen).getAdapter();
         Ui.waitFor(() -> adapter.getItemCount() > 0);
         int notes = -1;
@@ -255,5 +258,13 @@ public class ManagersTest {
         Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.notes", uninstall.getDataString());
+
+        long until = System.currentTimeMillis() + 500;
+        Ui.waitFor(() -> System.currentTimeMillis() > until);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.notes");
+        controller.pause().resume();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            assertFalse(adapter.getItem(i).pkgName.equals("com.example.notes"));
+        }
     }
 }

@@ -11,12 +11,16 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.media.MediaProvider;
 import com.blankj.utilcode.util.PathUtils;
 import com.valtaza.photomovie.PhotoMovieFactory.PhotoMovieType;
 import com.valtaza.photomovie.filter.MovieFilter;
+import com.valtaza.pmu.PhotoMovieFragment;
 import com.valtaza.pmu.PhotoMoviePresenter;
 import com.valtaza.pmu.bean.FilterItem;
 import com.valtaza.pmu.bean.FilterType;
@@ -35,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
@@ -179,6 +184,32 @@ public class MusicAlbumTest {
         }
         assertNull(new FilterItem(0, "", FilterType.NONE).initFilter());
         assertEquals(10, filters.size());
+    }
+
+    @Test
+    public void theMovieEditorPageLetsGoOfItsPlayerAndPanelsWithItsView() throws Exception {
+        FragmentManager pages = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        String gone = new File(Environment.getExternalStorageDirectory(), "DCIM/gone.png").getPath();
+        PhotoMovieFragment page = PhotoMovieFragment.newInstance(new ArrayList<>(Collections.singletonList(gone)));
+        pages.beginTransaction().add(android.R.id.content, page).commitNow();
+        PhotoMoviePresenter first = page.mMoviePresenter;
+        page.onTransferClick();
+        page.onFilterClick();
+        // saving a movie of a picture that is gone fails; the answer comes after another page covers this one
+        page.save();
+        pages.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        pages.executePendingTransactions();
+        assertNull(first.player);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        pages.popBackStackImmediate();
+        page.onTransferClick();
+        page.onFilterClick();
+        assertTrue(page.mTransferView.isAttachedToWindow());
+        assertTrue(page.mFilterView.isAttachedToWindow());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -88,6 +91,20 @@ public class PicPuzzleActivityTest {
         Bitmap collage = save();
         assertTrue(TestPictures.near(BLACK).test(collage.getPixel(0, collage.getHeight() / 2)));
         assertTrue(TestPictures.near(BLACK).test(collage.getPixel(collage.getWidth() / 2, 0)));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadLeavesItsAreaEmptyAndTheOthersLoad() {
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(
+                new File(Environment.getExternalStorageDirectory(), "Pictures/gone.png").getPath(),
+                TestPictures.plain("blue2.png", 160, 120, BLUE)));
+        PicPuzzleActivity.start(RuntimeEnvironment.getApplication(), paths);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PicPuzzleActivity screen = Robolectric.buildActivity(PicPuzzleActivity.class, intent).setup().get();
+        View puzzle = screen.findViewById(R.id.pvPuzzleContainer);
+        Ui.waitFor(() -> TestPictures.count(TestPictures.render(puzzle), TestPictures.near(BLUE)) > 0);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestPictures.count(TestPictures.render(puzzle), TestPictures.near(Color.rgb(0xBD, 0xBD, 0xBD))) > 0);
     }
 
     @Test

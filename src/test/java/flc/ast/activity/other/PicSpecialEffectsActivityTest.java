@@ -1,6 +1,7 @@
 package flc.ast.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.TestPictures;
 import flc.ast.Ui;
@@ -55,6 +61,27 @@ public class PicSpecialEffectsActivityTest {
         Ui.waitFor(() -> cartoon.getImageSrc() != null && cartoon.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cartoon.getDrawable()).getBitmap() != cartoon.getImageSrc());
         return screen;
+    }
+
+    @Test
+    public void leavingBeforeTheCartoonIsMadeLetsItGo() {
+        PicSpecialEffectsActivity.start(RuntimeEnvironment.getApplication(), mInput);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(PicSpecialEffectsActivity.class, intent).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsToldAndTheWaitEnds() throws IOException {
+        File broken = new File(new File(mInput).getParentFile(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        Ui.forgetFileProviderRoots();
+        PicSpecialEffectsActivity.start(RuntimeEnvironment.getApplication(), broken.getPath());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PicSpecialEffectsActivity screen = Robolectric.buildActivity(PicSpecialEffectsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(screen.getString(R.string.handle_failure), Ui.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps save and returns the PNG it adds to the works folder. */

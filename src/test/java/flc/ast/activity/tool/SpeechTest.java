@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.View;
@@ -18,11 +19,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrApi;
 import com.valtaza.imgocr.api.OcrConfig;
+import com.valtaza.imgocr.api.bean.OcrRetBean;
 import com.valtaza.media.recorder.RawAudioRecorder;
 import com.valtaza.media.recorder.WavUtil;
 import com.valtaza.speechrec.lib.ShortSpeechRecognizer;
@@ -35,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -63,9 +69,11 @@ import flc.ast.Ui;
 
 import gzry.qxxt.tpxtl.R;
 
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.other.LanCode;
 
-/** Speech to text, voice translation and photo translation, with the microphone fed one second of a tone. */
+/** Speech to text, voice translation and photo translation, with the microphone fed one second of a tone (unless a test feeds more). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpeechTest {
@@ -74,12 +82,21 @@ public class SpeechTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        feed(32000);
+        // The player opens the newest WAV for as long as ffprobe finds it lasts.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                mPlayedMs = (int) Math.round(TestMedia.duration(newestWav().getPath()) * 1000), 0));
+        restart();
+    }
+
+    /** The microphone gives bytes of a tone (32000 a second), then silence. */
+    private static void feed(int bytes) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private int mSent;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int n = Math.min(size, 32000 - mSent) & ~1;
+                int n = Math.min(size, bytes - mSent) & ~1;
                 for (int i = 0; i < n; i += 2) {
                     short sample = (short) (8000 * Math.sin(Math.PI * 440 * (mSent + i) / 16000.0));
                     data[offset + i] = (byte) sample;
@@ -90,10 +107,6 @@ public class SpeechTest {
                 return n;
             }
         });
-        // The player opens the newest WAV for as long as ffprobe finds it lasts.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                mPlayedMs = (int) Math.round(TestMedia.duration(newestWav().getPath()) * 1000), 0));
-        restart();
     }
 
     @After
@@ -109,6 +122,39 @@ public class SpeechTest {
         assertTrue(text(screen, R.id.tvResult).startsWith("（语音识别替身）"));
         assertEquals(1000, mPlayedMs);
         Ui.waitFor(() -> ((SeekBar) screen.findViewById(R.id.seekBar)).getMax() == 1000);
+    }
+
+    @Test
+    public void theRecordingPlaysAgainToItsEndAndANewOneGetsItsOwnLength() {
+        ActivityController<VoiceRecActivity> controller = Robolectric.buildActivity(VoiceRecActivity.class).setup();
+        VoiceRecActivity screen = controller.get();
+        AudioPlayerImpl player = ReflectionHelpers.getField(screen, "mAudioPlayer");
+        SeekBar bar = screen.findViewById(R.id.seekBar);
+        record(screen);
+        Ui.waitFor(() -> bar.getMax() == 1000 && !player.isPlaying());
+        // played again, the bar moving to its end does not seek the sound there
+        Ui.tap(screen.findViewById(R.id.ivPlay));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(player.isPlaying());
+        feed(64000);
+        record(screen, 2000);
+        Ui.waitFor(() -> mPlayedMs == 2000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2000, bar.getMax());
+        assertEquals(TimeUtils.millis2String(2000, "mm:ss"), text(screen, R.id.tvDuration));
+        controller.pause().stop().destroy();
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void leavingVoiceTranslationStopsThePlayback() {
+        ActivityController<VoiceTransferActivity> controller = Robolectric.buildActivity(VoiceTransferActivity.class).setup();
+        AudioPlayerImpl player = ReflectionHelpers.getField(controller.get(), "mAudioPlayer");
+        record(controller.get());
+        Ui.waitFor(() -> mPlayedMs > 0);
+        assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     @Test
@@ -171,6 +217,21 @@ public class SpeechTest {
     }
 
     @Test
+    public void photoTranslationThatFindsNoTextSaysSoAndLetsTheCropGo() {
+        ImgOcrEntry.sOcrApi = (context, bitmap) -> new OcrRetBean("未找到文字", null);
+        ShotTransferCropActivity.sBitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        ShotTransferCropActivity crop = Robolectric.buildActivity(ShotTransferCropActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RectF shown = ((ImageViewTouch) crop.findViewById(R.id.imgView)).getBitmapRect();
+        ((CropImageView) crop.findViewById(R.id.cropView)).setCropRect(new RectF(shown.left, shown.top, shown.centerX(), shown.bottom));
+        ShadowToast.reset();
+        Ui.tap(crop.findViewById(R.id.ivCropTransfer));
+        Ui.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("未找到文字", Ui.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void recorderIgnoresASecondStartAndAStopWhenIdle() {
         RawAudioRecorder recorder = new RawAudioRecorder();
         List<String> changes = new ArrayList<>();
@@ -230,13 +291,20 @@ public class SpeechTest {
      * reposts itself with no delay, so the main looper is not run until the second tap removes it.
      */
     private static void record(Activity screen) {
+        record(screen, 1000);
+    }
+
+    /** As record(screen), for ms of sound. */
+    private static void record(Activity screen, long ms) {
         View button = screen.findViewById(R.id.ivRecord);
+        // an earlier test's tap may stand at this test's clock time
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", Long.MAX_VALUE);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         button.performClick();
         ShortSpeechRecognizer recognizer = ShortSpeechRecognizer.getInstance();
         assertEquals(RawAudioRecorder.State.REC, recognizer.getState());
-        awaitOnThisThread(() -> recognizer.getRecDuration() >= 1000);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        awaitOnThisThread(() -> recognizer.getRecDuration() >= ms);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
         button.performClick();
         assertEquals(RawAudioRecorder.State.IDLE, recognizer.getState());
     }

@@ -1,12 +1,14 @@
 package flc.ast.activity.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -20,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.function.IntPredicate;
 
@@ -86,6 +91,19 @@ public class WaterMarkActivityTest {
         }
         // the photo shows between the text
         assertTrue(TestPictures.count(saved, TestPictures.near(GREEN)) > w * h / 10);
+    }
+
+    @Test
+    public void aSaveTheAlbumRefusesIsToldAndTheScreenStays() throws IOException {
+        // a file where the album's folder would go, so the album can't take the picture
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/" + mScreen.getPackageName());
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        ShadowToast.reset();
+        Ui.tap(mScreen.findViewById(R.id.ivSave));
+        Ui.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(mScreen.getString(R.string.save_failure), Ui.toast());
+        assertFalse(mScreen.isFinishing());
     }
 
     /** Rows (or columns) of the view with no watermark pixel. */
