@@ -4,9 +4,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.aspose.words.l80;
-import com.google.android.exoplayer2.source.rtsp.l;
-
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.regex.Pattern;
@@ -32,7 +29,7 @@ public class CalViewModel extends BaseViewModel {
     public boolean justCalculated = false;
     public boolean pointEntered = false;
 
-    public l80 evaluator = new l80(1);
+    public ExpressionEvaluator evaluator = new ExpressionEvaluator();
 
     public void inputDigit(String digit) {
         // After "=", a new digit starts a fresh expression rather than extending the shown one.
@@ -123,42 +120,41 @@ public class CalViewModel extends BaseViewModel {
         // Validation must run first, because the parser below calls Double.parseDouble on every
         // operand and would throw on an empty one, such as the gap in "3++4".
         if (validateExpression()) {
-            l80 calc = evaluator;
-            ((l) calc.c).e();
-            ((l) calc.b).e();
-            ((l) calc.d).e();
+            evaluator.postfix.clear();
+            evaluator.operators.clear();
+            evaluator.values.clear();
             // "!" marks the end of input. Reaching it flushes the last operand and all remaining
             // operators.
-            calc.a = expression + "!";
+            evaluator.input = expression + "!";
 
             // Convert the infix expression to postfix; '!' marks the end
             int start = -1;
-            for (int i = 0; i < ((String) calc.a).length(); i++) {
-                char ch = ((String) calc.a).charAt(i);
+            for (int i = 0; i < evaluator.input.length(); i++) {
+                char ch = evaluator.input.charAt(i);
                 // A '-' at index 0 is the sign of a negative result carried on, not an operator.
                 if (i > 0 && (ch == '+' || ch == '-' || ch == '×' || ch == '÷' || ch == '!')) {
                     // start holds the index of the previous operator, or -1 at the beginning, so
                     // after this step it is the first index of the current operand.
                     start++;
-                    ((l) calc.c).f("" + Double.parseDouble(((String) calc.a).substring(start, i)));
+                    evaluator.postfix.push("" + Double.parseDouble(evaluator.input.substring(start, i)));
                     if (ch == '!') {
                         // Move all remaining operators to the output
-                        l ops = (l) calc.b;
-                        while (ops.b > 0) {
-                            ops.b--;
-                            ((l) calc.c).f("" + ((char[]) ops.c)[ops.b]);
+                        ArrayStack ops = evaluator.operators;
+                        while (ops.size > 0) {
+                            ops.size--;
+                            evaluator.postfix.push("" + ((char[]) ops.items)[ops.size]);
                         }
-                        ops.b = 0;
+                        ops.size = 0;
                     } else {
                         boolean pending = true;
                         do {
-                            l ops = (l) calc.b;
-                            int top = ops.b;
+                            ArrayStack ops = evaluator.operators;
+                            int top = ops.size;
                             if (top == 0) {
-                                ((char[]) ops.c)[top] = ch;
-                                ops.b = top + 1;
+                                ((char[]) ops.items)[top] = ch;
+                                ops.size = top + 1;
                             } else {
-                                char topOp = ((char[]) ops.c)[top - 1];
+                                char topOp = ((char[]) ops.items)[top - 1];
                                 // Precedence of the incoming operator (row) against the stacked one (column)
                                 char[][] priority = {{'=', '<', '<', '<', '>'}, {'<', '=', '<', '<', '>'},
                                         {'>', '>', '=', '<', '>'}, {'>', '>', '<', '=', '>'}, {'<', '<', '<', '<', '='}};
@@ -174,12 +170,12 @@ public class CalViewModel extends BaseViewModel {
                                 switch (priority[row][col]) {
                                     case '<':
                                     case '=':
-                                        ops.b--;
-                                        ((l) calc.c).f("" + ((char[]) ops.c)[ops.b]);
+                                        ops.size--;
+                                        evaluator.postfix.push("" + ((char[]) ops.items)[ops.size]);
                                         continue;
                                     case '>':
-                                        ((char[]) ops.c)[top] = ch;
-                                        ops.b = top + 1;
+                                        ((char[]) ops.items)[top] = ch;
+                                        ops.size = top + 1;
                                         break;
                                     default:
                                         continue;
@@ -196,17 +192,17 @@ public class CalViewModel extends BaseViewModel {
             double value = 0.0;
             // Each operator takes the two most recent values, right operand first, and writes its
             // result back into the left operand's slot.
-            for (int i = 0; i < ((l) calc.c).b; i++) {
-                String token = ((String[]) ((l) calc.c).c)[i];
+            for (int i = 0; i < evaluator.postfix.size; i++) {
+                String token = ((String[]) evaluator.postfix.items)[i];
                 if (!token.equals("+") && !token.equals("-") && !token.equals("×") && !token.equals("÷")) {
-                    ((l) calc.d).f(token);
+                    evaluator.values.push(token);
                 } else {
-                    l nums = (l) calc.d;
-                    double[] stack = (double[]) nums.c;
-                    nums.b--;
-                    double right = stack[nums.b];
-                    nums.b--;
-                    double left = stack[nums.b];
+                    ArrayStack nums = evaluator.values;
+                    double[] stack = (double[]) nums.items;
+                    nums.size--;
+                    double right = stack[nums.size];
+                    nums.size--;
+                    double left = stack[nums.size];
                     switch (token) {
                         case "+":
                             value = left + right;
@@ -227,14 +223,14 @@ public class CalViewModel extends BaseViewModel {
                         default:
                             break;
                     }
-                    stack[nums.b] = value;
-                    nums.b++;
+                    stack[nums.size] = value;
+                    nums.size++;
                 }
             }
 
             // For a valid expression, exactly one value is left, at index 0.
-            double answer = ((double[]) ((l) calc.d).c)[0];
-            calc.e = answer;
+            double answer = ((double[]) evaluator.values.items)[0];
+            evaluator.answer = answer;
             // Counts the digits after the point in Double's string form. More than 6 are rounded
             // to 8 significant digits, so 10÷3 = 3.3333333333333335 is shown as 3.3333333.
             if (("" + answer).length() - ("" + answer).indexOf(".") - 1 > 6) {
@@ -293,7 +289,7 @@ public class CalViewModel extends BaseViewModel {
      * For example, "7" passes and "7+" fails.
      */
     private boolean validateExpression() {
-        evaluator.a = expression + "!";
+        evaluator.input = expression + "!";
         int i = 0;
         while (true) {
             if (i < (expression + "!").length()) {
