@@ -82,7 +82,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
             ArrayList<String> photoPaths = arguments.getStringArrayList("path");
             mMoviePresenter.loadPhotos(photoPaths);
         }
-        ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setCallback(this);
+        mDataBinding.bottomMenu.movieBottomView.setCallback(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
 
     @Override
     public void initData() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentPmuPhotoMovieBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
     }
 
     /**
@@ -107,12 +107,12 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
     public boolean onBackPressed() {
         if (mFilterView != null && mFilterView.getVisibility() == View.VISIBLE) {
             mFilterView.hide();
-            ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
+            mDataBinding.bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
             return true;
         }
         if (mTransferView != null && mTransferView.getVisibility() == View.VISIBLE) {
             mTransferView.hide();
-            ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
+            mDataBinding.bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
             return true;
         }
         return false;
@@ -126,12 +126,12 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (mFilterView != null && mFilterView.getVisibility() == View.VISIBLE && !ViewUtil.isLocateInView(mFilterView, ev.getRawX(), ev.getRawY())) {
                 mFilterView.hide();
-                ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
+                mDataBinding.bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
                 return true;
             }
             if (mTransferView != null && mTransferView.getVisibility() == View.VISIBLE && !ViewUtil.isLocateInView(mTransferView, ev.getRawX(), ev.getRawY())) {
                 mTransferView.hide();
-                ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
+                mDataBinding.bottomMenu.movieBottomView.setVisibility(View.VISIBLE);
                 return true;
             }
         }
@@ -143,7 +143,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
         // The panel is inflated from its stub on the first click only and reused afterwards. It
         // starts GONE so the first show animates like every later one.
         if (mTransferView == null) {
-            mTransferView = (MovieTransferView) ((FragmentPmuPhotoMovieBinding) mDataBinding).transferViewStub.getViewStub().inflate();
+            mTransferView = (MovieTransferView) mDataBinding.transferViewStub.getViewStub().inflate();
             ArrayList<TransferItem> list = new ArrayList<>();
             // List order is the display order. Each item carries the movie type applied when it is
             // chosen.
@@ -158,7 +158,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
             mTransferView.setVisibility(View.GONE);
             mTransferView.setTransferCallback(item -> applyTransfer(item));
         }
-        ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.GONE);
+        mDataBinding.bottomMenu.movieBottomView.setVisibility(View.GONE);
         MovieTransferView transferView = mTransferView;
         // The panel starts one bottom-menu height lower and fully transparent, then slides up and
         // fades in over 400 ms. For example, a 200 px height means it starts 200 px below its
@@ -180,7 +180,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
     public void onFilterClick() {
         // Same lazy inflate and hidden start as the transition panel.
         if (mFilterView == null) {
-            mFilterView = (MovieFilterView) ((FragmentPmuPhotoMovieBinding) mDataBinding).filterViewStub.getViewStub().inflate();
+            mFilterView = (MovieFilterView) mDataBinding.filterViewStub.getViewStub().inflate();
             ArrayList<FilterItem> list = new ArrayList<>();
             list.add(new FilterItem(R.drawable.ic_pmu_filter_default, "原始", FilterType.NONE));
             list.add(new FilterItem(R.drawable.ic_pmu_filter_gray, "黑白", FilterType.GRAY));
@@ -196,7 +196,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
             mFilterView.setVisibility(View.GONE);
             mFilterView.setFilterCallback(item -> applyFilter(item));
         }
-        ((FragmentPmuPhotoMovieBinding) mDataBinding).bottomMenu.movieBottomView.setVisibility(View.GONE);
+        mDataBinding.bottomMenu.movieBottomView.setVisibility(View.GONE);
         MovieFilterView filterView = mFilterView;
         // Same slide-in as the transition panel, using the bottom menu height as the start offset.
         int transferHeight = filterView.getResources().getDimensionPixelSize(R.dimen.pmu_movie_bottom_menu_height);
@@ -259,7 +259,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
     @NonNull
     @Override
     public GLTextureView getGLTextureView() {
-        return ((FragmentPmuPhotoMovieBinding) mDataBinding).glTextureView;
+        return mDataBinding.glTextureView;
     }
 
     /**
