@@ -49,8 +49,8 @@ public abstract class AbsCalFragment<B extends ViewDataBinding> extends BaseNoMo
 
     private static void show(TextView view, DisplayState state) {
         view.setText(state.text);
-        if (state.color > 0) {
-            view.setTextSize(state.color);
+        if (state.textSize > 0) {
+            view.setTextSize(state.textSize);
         }
     }
 

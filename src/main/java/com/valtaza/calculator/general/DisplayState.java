@@ -5,10 +5,10 @@ package com.valtaza.calculator.general;
  */
 public class DisplayState {
     public String text;
-    public int color = 0;
+    public int textSize = 0;
 
-    public DisplayState(String text, int color) {
+    public DisplayState(String text, int textSize) {
         this.text = text;
-        this.color = color;
+        this.textSize = textSize;
     }
 }

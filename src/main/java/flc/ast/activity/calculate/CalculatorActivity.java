@@ -39,8 +39,8 @@ public class CalculatorActivity extends BaseActivity<CalViewModel, ActivityCalcu
         if (view != null && displayState != null) {
             view.setText(displayState.text);
             // A positive value is the text size to apply
-            if (displayState.color > 0) {
-                view.setTextSize(displayState.color);
+            if (displayState.textSize > 0) {
+                view.setTextSize(displayState.textSize);
             }
         }
     }
