@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityBankResultBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivCopy;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImg;
     @NonNull
-    public final TextView c;
+    public final TextView tvBack;
     @NonNull
-    public final TextView d;
+    public final TextView tvBankName;
     @NonNull
-    public final TextView e;
+    public final TextView tvCardNumber;
 
     public ActivityBankResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivCopy
@@ -30,10 +30,10 @@ public abstract class ActivityBankResultBinding extends ViewDataBinding {
         , LinearLayout tvRet
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivCopy;
-        this.b = ivImg;
-        this.c = tvBack;
-        this.d = tvBankName;
-        this.e = tvCardNumber;
+        this.ivCopy = ivCopy;
+        this.ivImg = ivImg;
+        this.tvBack = tvBack;
+        this.tvBankName = tvBankName;
+        this.tvCardNumber = tvCardNumber;
     }
 }

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFileSendShowQrBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout flEvent1;
     @NonNull
-    public final ImageView a;
+    public final ImageView ivQrCode;
     @NonNull
-    public final TextView c;
+    public final TextView tvBack;
     @NonNull
-    public final TextView e;
+    public final TextView tvDeviceName;
     @NonNull
-    public final TextView f;
+    public final TextView tvSendTime;
     @NonNull
-    public final TextView d;
+    public final TextView tvTotalSize;
 
     public ActivityFileSendShowQrBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout flEvent1
@@ -31,11 +31,11 @@ public abstract class ActivityFileSendShowQrBinding extends ViewDataBinding {
         , TextView tvTotalSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = flEvent1;
-        this.a = ivQrCode;
-        this.c = tvBack;
-        this.e = tvDeviceName;
-        this.f = tvSendTime;
-        this.d = tvTotalSize;
+        this.flEvent1 = flEvent1;
+        this.ivQrCode = ivQrCode;
+        this.tvBack = tvBack;
+        this.tvDeviceName = tvDeviceName;
+        this.tvSendTime = tvSendTime;
+        this.tvTotalSize = tvTotalSize;
     }
 }

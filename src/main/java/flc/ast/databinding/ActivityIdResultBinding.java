@@ -10,29 +10,29 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityIdResultBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView ivCopy;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImg;
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout rlContainer;
     @NonNull
-    public final TextView d;
+    public final TextView tvAddress;
     @NonNull
-    public final TextView e;
+    public final TextView tvBack;
     @NonNull
-    public final TextView f;
+    public final TextView tvBirth;
     @NonNull
-    public final TextView g;
+    public final TextView tvGender;
     @NonNull
-    public final TextView h;
+    public final TextView tvIdNumber;
     @NonNull
-    public final TextView i;
+    public final TextView tvIndate;
     @NonNull
-    public final TextView j;
+    public final TextView tvName;
     @NonNull
-    public final TextView k;
+    public final TextView tvNation;
     @NonNull
-    public final TextView l;
+    public final TextView tvSignOrg;
 
     public ActivityIdResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView ivCopy
@@ -49,17 +49,17 @@ public abstract class ActivityIdResultBinding extends ViewDataBinding {
         , TextView tvSignOrg
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivCopy;
-        this.b = ivImg;
-        this.c = rlContainer;
-        this.d = tvAddress;
-        this.e = tvBack;
-        this.f = tvBirth;
-        this.g = tvGender;
-        this.h = tvIdNumber;
-        this.i = tvIndate;
-        this.j = tvName;
-        this.k = tvNation;
-        this.l = tvSignOrg;
+        this.ivCopy = ivCopy;
+        this.ivImg = ivImg;
+        this.rlContainer = rlContainer;
+        this.tvAddress = tvAddress;
+        this.tvBack = tvBack;
+        this.tvBirth = tvBirth;
+        this.tvGender = tvGender;
+        this.tvIdNumber = tvIdNumber;
+        this.tvIndate = tvIndate;
+        this.tvName = tvName;
+        this.tvNation = tvNation;
+        this.tvSignOrg = tvSignOrg;
     }
 }

@@ -11,13 +11,13 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityImgVideoManagerBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivEdit;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivNotData;
     @NonNull
-    public final StkRecycleView c;
+    public final StkRecycleView rvList;
     @NonNull
-    public final TextView d;
+    public final TextView tvBack;
 
     public ActivityImgVideoManagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivEdit
@@ -26,9 +26,9 @@ public abstract class ActivityImgVideoManagerBinding extends ViewDataBinding {
         , TextView tvBack
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivEdit;
-        this.b = ivNotData;
-        this.c = rvList;
-        this.d = tvBack;
+        this.ivEdit = ivEdit;
+        this.ivNotData = ivNotData;
+        this.rvList = rvList;
+        this.tvBack = tvBack;
     }
 }

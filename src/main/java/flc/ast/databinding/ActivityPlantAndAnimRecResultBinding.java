@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPlantAndAnimRecResultBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivImg;
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout rlContainer;
     @NonNull
-    public final TextView c;
+    public final TextView tvDesc;
     @NonNull
-    public final TextView d;
+    public final TextView tvName;
     @NonNull
-    public final TextView e;
+    public final TextView tvTitle;
 
     public ActivityPlantAndAnimRecResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImg
@@ -28,10 +28,10 @@ public abstract class ActivityPlantAndAnimRecResultBinding extends ViewDataBindi
         , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivImg;
-        this.b = rlContainer;
-        this.c = tvDesc;
-        this.d = tvName;
-        this.e = tvTitle;
+        this.ivImg = ivImg;
+        this.rlContainer = rlContainer;
+        this.tvDesc = tvDesc;
+        this.tvName = tvName;
+        this.tvTitle = tvTitle;
     }
 }

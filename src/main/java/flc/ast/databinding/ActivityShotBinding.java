@@ -13,27 +13,27 @@ import com.otaliastudios.cameraview.CameraView;
 
 public abstract class ActivityShotBinding extends ViewDataBinding {
     @NonNull
-    public final CameraView a;
+    public final CameraView cameraView;
     @NonNull
-    public final TextView b;
+    public final TextView ivErr;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivPic;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivRefer;
     @NonNull
-    public final TextView e;
+    public final TextView ivRight;
     @NonNull
-    public final TextView f;
+    public final TextView ivTake;
     @NonNull
-    public final FrameLayout g;
+    public final FrameLayout llRefer;
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llReview;
     @NonNull
-    public final FrameLayout i;
+    public final FrameLayout llTake;
     @NonNull
-    public final TextView j;
+    public final TextView tvTitle;
     @NonNull
-    public final View k;
+    public final View vLive;
 
     public ActivityShotBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CameraView cameraView
@@ -49,16 +49,16 @@ public abstract class ActivityShotBinding extends ViewDataBinding {
         , View vLive
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = cameraView;
-        this.b = ivErr;
-        this.c = ivPic;
-        this.d = ivRefer;
-        this.e = ivRight;
-        this.f = ivTake;
-        this.g = llRefer;
-        this.h = llReview;
-        this.i = llTake;
-        this.j = tvTitle;
-        this.k = vLive;
+        this.cameraView = cameraView;
+        this.ivErr = ivErr;
+        this.ivPic = ivPic;
+        this.ivRefer = ivRefer;
+        this.ivRight = ivRight;
+        this.ivTake = ivTake;
+        this.llRefer = llRefer;
+        this.llReview = llReview;
+        this.llTake = llTake;
+        this.tvTitle = tvTitle;
+        this.vLive = vLive;
     }
 }

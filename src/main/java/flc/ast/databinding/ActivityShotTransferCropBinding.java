@@ -11,13 +11,13 @@ import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
 public abstract class ActivityShotTransferCropBinding extends ViewDataBinding {
     @NonNull
-    public final CropImageView a;
+    public final CropImageView cropView;
     @NonNull
-    public final ImageViewTouch b;
+    public final ImageViewTouch imgView;
     @NonNull
-    public final TextView c;
+    public final TextView ivCropTransfer;
     @NonNull
-    public final TextView d;
+    public final TextView tvBack;
 
     public ActivityShotTransferCropBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CropImageView cropView
@@ -26,9 +26,9 @@ public abstract class ActivityShotTransferCropBinding extends ViewDataBinding {
         , TextView tvBack
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = cropView;
-        this.b = imgView;
-        this.c = ivCropTransfer;
-        this.d = tvBack;
+        this.cropView = cropView;
+        this.imgView = imgView;
+        this.ivCropTransfer = ivCropTransfer;
+        this.tvBack = tvBack;
     }
 }

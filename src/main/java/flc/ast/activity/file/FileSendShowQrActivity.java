@@ -143,11 +143,11 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.b);
+        getStartEvent1(mDataBinding.flEvent1);
         getStatusBarDark(false);
-        mDataBinding.e.setText(getString(R.string.my_sevice_hint)
+        mDataBinding.tvDeviceName.setText(getString(R.string.my_sevice_hint)
             + (android.os.Build.MODEL != null ? android.os.Build.MODEL.trim().replaceAll("\\s*", "") : ""));
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hasGoFileSend = false;
@@ -156,21 +156,21 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         });
 
         long totalSize = TransferableSendManager.getInstance().getTransferableTotalSize();
-        mDataBinding.d.setText(ConvertUtils.byte2FitMemorySize(totalSize, 0));
+        mDataBinding.tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 0));
         // 22.5 MiB is 23,592,960 bytes, and the cast truncates. For example, 100 MiB gives 4, and
         // anything under 22.5 MiB gives 0 and the default text.
         double unit = 1024 * 1024 * 22.5;
         long ten = (long) (totalSize / unit);
         if (ten == 0) {
-            mDataBinding.f.setText(R.string.def_min_text);
+            mDataBinding.tvSendTime.setText(R.string.def_min_text);
         } else {
-            mDataBinding.f.setText(ten + getString(R.string.min_text));
+            mDataBinding.tvSendTime.setText(ten + getString(R.string.min_text));
         }
 
         hasGoFileSend = false;
         // Assigned before registerNetReceiver because the receiver reads this field on every
         // broadcast.
-        mQrCodeView = mDataBinding.a;
+        mQrCodeView = mDataBinding.ivQrCode;
         updateQrView(mQrCodeView);
         registerNetReceiver();
 

@@ -71,16 +71,16 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
         getStatusBarDark(true);
         mHasPhotoType = getIntent().getBooleanExtra("type", false);
         if (mHasPhotoType) {
-            mDataBinding.d.setText(R.string.pic_manager_title);
+            mDataBinding.tvBack.setText(R.string.pic_manager_title);
         } else {
-            mDataBinding.d.setText(R.string.video_manager_title);
+            mDataBinding.tvBack.setText(R.string.video_manager_title);
         }
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mImgVideoAdapter = new ImgVideoAdapter();
-        mDataBinding.c.setAdapter(mImgVideoAdapter);
+        mDataBinding.rvList.setAdapter(mImgVideoAdapter);
         mImgVideoAdapter.setOnItemClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
      */
     final void cancelManager() {
         mSelBean.clear();
-        mDataBinding.a.setImageResource(R.drawable.axuanze2);
+        mDataBinding.ivEdit.setImageResource(R.drawable.axuanze2);
         mImgVideoAdapter.showSelector = false;
         mImgVideoAdapter.notifyDataSetChanged();
         if (!CollectionUtils.isEmpty((mImgVideoAdapter.getData()))) {
@@ -134,7 +134,7 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
     }
 
     private void clickManager() {
-        mDataBinding.a.setImageResource(R.drawable.ashanchuhu);
+        mDataBinding.ivEdit.setImageResource(R.drawable.ashanchuhu);
         mImgVideoAdapter.showSelector = true;
         mImgVideoAdapter.notifyDataSetChanged();
     }
@@ -151,11 +151,11 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
             public void accept(List<SelectMediaEntity> list) {
                 // A null or empty result hides the grid and shows the empty view instead.
                 if (list == null || list.size() == 0) {
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.ivNotData.setVisibility(View.VISIBLE);
                 } else {
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivNotData.setVisibility(View.GONE);
                 }
                 // showDuration also marks the list as videos, and item clicks use it to choose the
                 // detail screen.

@@ -32,15 +32,15 @@ public class BankResultActivity extends BaseAc<ActivityBankResultBinding> {
     public void initView() {
         getStatusBarDark(true);
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivCopy.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.d.setText(sOcrBankCardRet.bank_name);
-        mDataBinding.e.setText(sOcrBankCardRet.bank_card_number);
-        Glide.with(this).load(sImgPath).into(mDataBinding.b);
+        mDataBinding.tvBankName.setText(sOcrBankCardRet.bank_name);
+        mDataBinding.tvCardNumber.setText(sOcrBankCardRet.bank_card_number);
+        Glide.with(this).load(sImgPath).into(mDataBinding.ivImg);
     }
 
     @Override

@@ -30,39 +30,39 @@ public class IdResultActivity extends BaseAc<ActivityIdResultBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.rlContainer);
         getStatusBarDark(true);
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivCopy.setOnClickListener(this);
         // A field with null words is shown as empty text, not as "null".
-        mDataBinding.j.setText(sIdCardRet.words_result.name.words == null ? "" : sIdCardRet.words_result.name.words);
-        mDataBinding.g.setText(sIdCardRet.words_result.gender.words == null ? "" : sIdCardRet.words_result.gender.words);
-        mDataBinding.k.setText(sIdCardRet.words_result.nation.words == null ? "" : sIdCardRet.words_result.nation.words);
-        mDataBinding.f.setText(sIdCardRet.words_result.birthDate.words == null ? "" : sIdCardRet.words_result.birthDate.words);
-        mDataBinding.d.setText(sIdCardRet.words_result.address.words == null ? "" : sIdCardRet.words_result.address.words);
-        mDataBinding.h.setText(sIdCardRet.words_result.idNumber.words == null ? "" : sIdCardRet.words_result.idNumber.words);
+        mDataBinding.tvName.setText(sIdCardRet.words_result.name.words == null ? "" : sIdCardRet.words_result.name.words);
+        mDataBinding.tvGender.setText(sIdCardRet.words_result.gender.words == null ? "" : sIdCardRet.words_result.gender.words);
+        mDataBinding.tvNation.setText(sIdCardRet.words_result.nation.words == null ? "" : sIdCardRet.words_result.nation.words);
+        mDataBinding.tvBirth.setText(sIdCardRet.words_result.birthDate.words == null ? "" : sIdCardRet.words_result.birthDate.words);
+        mDataBinding.tvAddress.setText(sIdCardRet.words_result.address.words == null ? "" : sIdCardRet.words_result.address.words);
+        mDataBinding.tvIdNumber.setText(sIdCardRet.words_result.idNumber.words == null ? "" : sIdCardRet.words_result.idNumber.words);
 
         // The issuing-authority view is filled only when startDate is present. Otherwise it is
         // cleared.
         if (sIdCardRet.words_result.startDate == null) {
-            mDataBinding.l.setText("");
+            mDataBinding.tvSignOrg.setText("");
         } else {
-            mDataBinding.l.setText(sIdCardRet.words_result.signOrg.words);
+            mDataBinding.tvSignOrg.setText(sIdCardRet.words_result.signOrg.words);
         }
         // The validity period is shown as "start—end" only when startDate exists and endDate has
         // words. Otherwise the view stays empty.
         if (sIdCardRet.words_result.startDate == null || sIdCardRet.words_result.endDate.words == null) {
-            mDataBinding.i.setText("");
+            mDataBinding.tvIndate.setText("");
         } else {
-            mDataBinding.i.setText(sIdCardRet.words_result.startDate.words + "—" + sIdCardRet.words_result.endDate.words);
+            mDataBinding.tvIndate.setText(sIdCardRet.words_result.startDate.words + "—" + sIdCardRet.words_result.endDate.words);
         }
 
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(sImgPath).into(mDataBinding.b);
+        Glide.with(this).load(sImgPath).into(mDataBinding.ivImg);
     }
 
     @Override

@@ -33,27 +33,27 @@ public class PlantAndAnimRecResultActivity extends BaseAc<ActivityPlantAndAnimRe
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.b);
+        getStartEvent1(mDataBinding.rlContainer);
         getStatusBarDark(true);
         // This lets a long description scroll inside its own text view.
-        mDataBinding.c.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.tvDesc.setMovementMethod(new ScrollingMovementMethod());
         // Only the first result of the list is shown. If sPlantRets is null, sAnimRets must be
         // non-null, because isEmpty is called on it directly.
         if(sPlantRets != null){
-            mDataBinding.e.setText(R.string.plant_rec_title);
-            mDataBinding.d.setText(sPlantRets.get(0).name);
-            mDataBinding.c.setText(sPlantRets.get(0).baike_info.description);
+            mDataBinding.tvTitle.setText(R.string.plant_rec_title);
+            mDataBinding.tvName.setText(sPlantRets.get(0).name);
+            mDataBinding.tvDesc.setText(sPlantRets.get(0).baike_info.description);
         }else if(!sAnimRets.isEmpty()){
-            mDataBinding.e.setText(R.string.animal_rec_title);
-            mDataBinding.d.setText(sAnimRets.get(0).name);
-            mDataBinding.c.setText(sAnimRets.get(0).baike_info.description);
+            mDataBinding.tvTitle.setText(R.string.animal_rec_title);
+            mDataBinding.tvName.setText(sAnimRets.get(0).name);
+            mDataBinding.tvDesc.setText(sAnimRets.get(0).baike_info.description);
         }else {
-            mDataBinding.d.setText(R.string.none_text);
-            mDataBinding.c.setText(R.string.none_text);
+            mDataBinding.tvName.setText(R.string.none_text);
+            mDataBinding.tvDesc.setText(R.string.none_text);
         }
         // The title view also acts as the back control; onClick handles it.
-        mDataBinding.e.setOnClickListener(this);
-        Glide.with(this).load(sImgPath).into(mDataBinding.a);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        Glide.with(this).load(sImgPath).into(mDataBinding.ivImg);
     }
 
     @Override

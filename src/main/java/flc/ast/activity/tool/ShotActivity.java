@@ -59,7 +59,7 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
     @NonNull
     @Override
     public CameraView getCameraView() {
-        return mDataBinding.a;
+        return mDataBinding.cameraView;
     }
 
     @Override
@@ -76,11 +76,11 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
 
         StatusBarUtils.setStatusTransparent(this);
         StatusBarUtils.setSystemStatusTextColor(false, this);
-        mDataBinding.j.setText(mTitle);
+        mDataBinding.tvTitle.setText(mTitle);
 
-        mDataBinding.a.setMode(Mode.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
         //定义闪关灯
-        mDataBinding.a.setFlash(Flash.OFF);
+        mDataBinding.cameraView.setFlash(Flash.OFF);
 
         // With no reference drawables, mNeedTakeCount stays 0, so takePic only ever shows the
         // completion toast.
@@ -96,22 +96,22 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
     }
 
     private void initBottomView() {
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.ivTake.setOnClickListener(this);
+        mDataBinding.ivErr.setOnClickListener(this);
+        mDataBinding.ivRight.setOnClickListener(this);
     }
 
     @Override
     public void onClickCallback(View v) {
         super.onClickCallback(v);
-        if (v == mDataBinding.f) {
+        if (v == mDataBinding.ivTake) {
             takePic();
-        } else if (v == mDataBinding.j) {
+        } else if (v == mDataBinding.tvTitle) {
             finish();
-        } else if (v == mDataBinding.b) {
+        } else if (v == mDataBinding.ivErr) {
             clickErr();
-        } else if (v == mDataBinding.e) {
+        } else if (v == mDataBinding.ivRight) {
             clickRight();
         }
     }
@@ -121,10 +121,10 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
      */
     private void clickErr() {
         mCurBmp = null;
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.VISIBLE);
+        mDataBinding.ivPic.setVisibility(View.GONE);
+        mDataBinding.vLive.setVisibility(View.VISIBLE);
+        mDataBinding.llReview.setVisibility(View.GONE);
+        mDataBinding.llTake.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -155,17 +155,17 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
         // = 400.
         int[] cropContainerLoc = new int[2];
         int[] cameraViewLoc = new int[2];
-        mDataBinding.d.getLocationInWindow(cropContainerLoc);
-        mDataBinding.c.getLocationInWindow(cameraViewLoc);
+        mDataBinding.ivRefer.getLocationInWindow(cropContainerLoc);
+        mDataBinding.ivPic.getLocationInWindow(cameraViewLoc);
         // 计算左和顶部偏移
-        int left = (int) ((cropContainerLoc[0] - cameraViewLoc[0]) * 1.0f / mDataBinding.c.getWidth() * mCurBmp.getWidth());
-        int top = (int) ((cropContainerLoc[1] - cameraViewLoc[1]) * 1.0f / mDataBinding.c.getHeight() * mCurBmp.getHeight());
+        int left = (int) ((cropContainerLoc[0] - cameraViewLoc[0]) * 1.0f / mDataBinding.ivPic.getWidth() * mCurBmp.getWidth());
+        int top = (int) ((cropContainerLoc[1] - cameraViewLoc[1]) * 1.0f / mDataBinding.ivPic.getHeight() * mCurBmp.getHeight());
         // 计算裁剪宽高，不超出图片范围
-        int width = (int) (mDataBinding.d.getWidth() * 1.0f / mDataBinding.c.getWidth() * mCurBmp.getWidth());
+        int width = (int) (mDataBinding.ivRefer.getWidth() * 1.0f / mDataBinding.ivPic.getWidth() * mCurBmp.getWidth());
         // "right" and "bottom" actually hold the clip width and height. They are cut down so the
         // clip never runs past the bitmap edge.
         int right = left + width > mCurBmp.getWidth() ? (mCurBmp.getWidth() - left) : width;
-        int height = (int) (mDataBinding.d.getHeight() * 1.0f / mDataBinding.c.getHeight() * mCurBmp.getHeight());
+        int height = (int) (mDataBinding.ivRefer.getHeight() * 1.0f / mDataBinding.ivPic.getHeight() * mCurBmp.getHeight());
         int bottom = top + height > mCurBmp.getHeight() ? (mCurBmp.getHeight() - top) : height;
         // mCurBmp is not recycled: the review image view still draws it until the screen closes.
         return ImageUtils.clip(mCurBmp, left, top, right, bottom, false);
@@ -195,22 +195,22 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
         result.toBitmap(size.getWidth(), size.getHeight(), new BitmapCallback() {
             @Override
             public void onBitmapReady(@Nullable Bitmap bitmap) {
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.INVISIBLE);
-                mDataBinding.c.setImageBitmap(bitmap);
+                mDataBinding.ivPic.setVisibility(View.VISIBLE);
+                mDataBinding.vLive.setVisibility(View.INVISIBLE);
+                mDataBinding.ivPic.setImageBitmap(bitmap);
                 mCurBmp = bitmap;
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.llTake.setVisibility(View.GONE);
+                mDataBinding.llReview.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void updateReferView(Drawable drawable) {
         if (drawable == null) {
-            mDataBinding.g.setVisibility(View.GONE);
+            mDataBinding.llRefer.setVisibility(View.GONE);
         } else {
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.d.setImageDrawable(drawable);
+            mDataBinding.llRefer.setVisibility(View.VISIBLE);
+            mDataBinding.ivRefer.setImageDrawable(drawable);
         }
     }
 

@@ -50,8 +50,8 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
 
         @Override
         public void doBackground(ObservableEmitter emitter) {
-            RectF cropRectF = this$0.mDataBinding.a.getCropRect();
-            Matrix matrix = this$0.mDataBinding.b.getImageViewMatrix();
+            RectF cropRectF = this$0.mDataBinding.cropView.getCropRect();
+            Matrix matrix = this$0.mDataBinding.imgView.getImageViewMatrix();
             // Matrix.getValues fills these 9 entries in row-major order.
             float[] values = new float[9];
             matrix.getValues(values);
@@ -89,21 +89,21 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
     public void initView() {
         getStatusBarDark(false);
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivCropTransfer.setOnClickListener(this);
 
-        mDataBinding.b.setImageBitmap(sBitmap);
-        mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imgView.setImageBitmap(sBitmap);
+        mDataBinding.imgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Scaling is off so the image matrix stays the fit-to-screen one that the crop mapping
         // depends on.
-        mDataBinding.b.setScaleEnabled(false);
+        mDataBinding.imgView.setScaleEnabled(false);
         // This is posted so the bitmap rect is read after layout. The first crop frame then covers
         // the whole displayed image.
-        mDataBinding.b.post(new Runnable() {
+        mDataBinding.imgView.post(new Runnable() {
             @Override
             public void run() {
-               RectF rectF = mDataBinding.b.getBitmapRect();
-               mDataBinding.a.setCropRect(rectF);
+               RectF rectF = mDataBinding.imgView.getBitmapRect();
+               mDataBinding.cropView.setCropRect(rectF);
             }
         });
     }
