@@ -56,11 +56,11 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
             public void accept(List audioEntities) {
                 dismissDialog(800L);
                 if (audioEntities == null || audioEntities.size() == 0) {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.a.setVisibility(View.VISIBLE);
+                    mDataBinding.rvAudio.setVisibility(View.GONE);
+                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    mDataBinding.d.setVisibility(View.VISIBLE);
-                    mDataBinding.a.setVisibility(View.GONE);
+                    mDataBinding.rvAudio.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNoData.setVisibility(View.GONE);
                 }
                 // The adapter is created in initView, so this check only matters if the load
                 // finishes before that.
@@ -159,23 +159,23 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
         mAudioAdapter.notifyDataSetChanged();
 
         mSelPath = mAudioAdapter.getItem(position).getPath();
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.e.setText(R.string.confirm_text);
+        mDataBinding.flConfirm.setVisibility(View.VISIBLE);
+        mDataBinding.tvConfirm.setText(R.string.confirm_text);
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.flContainer);
         getStatusBarDark(true);
         // Without extras, type 0 makes confirm a no-op and mode defaults to false.
         mEnterType = getIntent().getIntExtra("type", 0);
         mHasAgain = getIntent().getBooleanExtra("mode", false);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
         mAudioAdapter = new AudioAdapter();
-        mDataBinding.d.setAdapter(mAudioAdapter);
+        mDataBinding.rvAudio.setAdapter(mAudioAdapter);
         mAudioAdapter.setOnItemClickListener(this);
     }
 

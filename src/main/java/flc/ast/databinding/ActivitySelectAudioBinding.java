@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivitySelectAudioBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout flConfirm;
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout flContainer;
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvAudio;
     @NonNull
-    public final TextView e;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView a;
+    public final TextView tvNoData;
     @NonNull
-    public final TextView f;
+    public final TextView tvTitle;
 
     public ActivitySelectAudioBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout flConfirm
@@ -31,11 +31,11 @@ public abstract class ActivitySelectAudioBinding extends ViewDataBinding {
         , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = flConfirm;
-        this.c = flContainer;
-        this.d = rvAudio;
-        this.e = tvConfirm;
-        this.a = tvNoData;
-        this.f = tvTitle;
+        this.flConfirm = flConfirm;
+        this.flContainer = flContainer;
+        this.rvAudio = rvAudio;
+        this.tvConfirm = tvConfirm;
+        this.tvNoData = tvNoData;
+        this.tvTitle = tvTitle;
     }
 }
