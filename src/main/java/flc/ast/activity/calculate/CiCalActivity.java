@@ -88,9 +88,9 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
         int v3 = Integer.parseInt(str3);
         mCiCalculator.setDuration(v3);
 
-        mCiCalculator.cal(new CiCalculator.a() {
+        mCiCalculator.cal(new CiCalculator.Callback() {
             @Override
-            public void a(double v, @NonNull List<CiEachDetail> list) {
+            public void onResult(double v, @NonNull List<CiEachDetail> list) {
                 // The same two-decimal text is kept in mCount for the detail screen. For example,
                 // 1234.5 shows as 1234.50.
                 mDataBinding.tvResult.setText(String.format("%.2f", v) + getString(R.string.yuan));
@@ -111,7 +111,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
             }
 
             @Override
-            public void b(@NonNull CiErr ciErr) {
+            public void onError(@NonNull CiErr ciErr) {
                 // On error only a toast is shown. The previous result text and detail record stay
                 // as they were.
                 ToastUtils.showShort(ciErr.getMsg());

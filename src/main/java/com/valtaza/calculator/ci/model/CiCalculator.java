@@ -21,11 +21,11 @@ public class CiCalculator {
     private CiDurationUnit ciDurationUnit = CiDurationUnit.YEAR;
     private CiMethod ciMethod = CiMethod.YEAR;
 
-    public interface a {
+    public interface Callback {
         /** The final amount (CAL_INCOME) or the principal (CAL_PRINCIPAL), and the periods. */
-        void a(double result, @NonNull List<CiEachDetail> details);
+        void onResult(double result, @NonNull List<CiEachDetail> details);
 
-        void b(@NonNull CiErr err);
+        void onError(@NonNull CiErr err);
     }
 
     private static int days(Enum<?> unit) {
@@ -39,17 +39,17 @@ public class CiCalculator {
         }
     }
 
-    public void cal(a callback) {
+    public void cal(Callback callback) {
         if (amount <= 0) {
-            callback.b(new CiErr("金额须大于0"));
+            callback.onError(new CiErr("金额须大于0"));
             return;
         }
         if (rate <= 0) {
-            callback.b(new CiErr("利率须大于0"));
+            callback.onError(new CiErr("利率须大于0"));
             return;
         }
         if (duration <= 0) {
-            callback.b(new CiErr("期限须大于0"));
+            callback.onError(new CiErr("期限须大于0"));
             return;
         }
         double dailyRate = rate / (double) days(ciRate);
@@ -82,7 +82,7 @@ public class CiCalculator {
             detail.endAmount = balance;
             details.add(detail);
         }
-        callback.a(ciProject == CiProject.CAL_INCOME ? balance : principal, details);
+        callback.onResult(ciProject == CiProject.CAL_INCOME ? balance : principal, details);
     }
 
     public double getAmount() {

@@ -18,15 +18,15 @@ public class CiCalculatorTest {
     private void cal(CiCalculator calculator) {
         result = Double.NaN;
         error = null;
-        calculator.cal(new CiCalculator.a() {
+        calculator.cal(new CiCalculator.Callback() {
             @Override
-            public void a(double value, @NonNull List<CiEachDetail> list) {
+            public void onResult(double value, @NonNull List<CiEachDetail> list) {
                 result = value;
                 details = list;
             }
 
             @Override
-            public void b(@NonNull CiErr err) {
+            public void onError(@NonNull CiErr err) {
                 error = err.getMsg();
             }
         });
