@@ -7,67 +7,81 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * Stand-in for EasyPopup's BasePopup (EasyPopup is not served), under the names R8 left in the code
- * and the two real ones one caller keeps: b context, c content view, d layout id, i focus and outside
- * touch, g and h dim (taken, no effect); a() builds the popup, e(id) / findViewById(id) find a view in
- * it, d() dismisses it, g(context, layout) sets its content, h/i / showAtAnchorView show it at an
- * anchor: y gravity 0 centre, 1 above, 2 below; x gravity 0 centre, 1 left, 2 right. The code also
- * names this class d (generic) and its subclasses e and EasyPopup.
+ * Stand-in for EasyPopup's BasePopup (EasyPopup is not served), with the part of its API the code
+ * calls: setContentView(context, layout) sets its content, setFocusAndOutsideEnable(true) makes it
+ * focusable and closed by an outside touch, setBackgroundDimEnable / setDimValue are taken and have
+ * no effect, apply() builds the popup, findViewById(id) finds a view in it, dismiss() closes it and
+ * showAtAnchorView shows it at an anchor by YGravity and XGravity.
  */
-public class BasePopup {
-    public Context b;
-    public View c;
-    public int d;
-    public boolean g;
-    public float h;
-    public boolean i;
-    private PopupWindow mPopup;
+public abstract class BasePopup<T extends BasePopup<T>> {
+    private Context mContext;
+    private View mContentView;
+    private int mLayoutId;
+    private boolean isBackgroundDim;
+    private float mDimValue;
+    private boolean mFocusAndOutsideEnable;
+    private PopupWindow mPopupWindow;
 
-    public void g(Context context, int layoutId) {
-        b = context;
-        c = null;
-        d = layoutId;
+    public T setContentView(Context context, int layoutId) {
+        mContext = context;
+        mContentView = null;
+        mLayoutId = layoutId;
+        return self();
     }
 
-    public void a() {
-        if (c == null) {
-            c = LayoutInflater.from(b).inflate(d, null);
+    public T setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
+        mFocusAndOutsideEnable = focusAndOutsideEnable;
+        return self();
+    }
+
+    public T setBackgroundDimEnable(boolean isDim) {
+        isBackgroundDim = isDim;
+        return self();
+    }
+
+    public T setDimValue(float dimValue) {
+        mDimValue = dimValue;
+        return self();
+    }
+
+    public T apply() {
+        if (mContentView == null) {
+            mContentView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
         }
-        if (mPopup == null) {
-            mPopup = new PopupWindow(c, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (mPopupWindow == null) {
+            mPopupWindow = new PopupWindow(mContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        mPopup.setFocusable(i);
-        mPopup.setOutsideTouchable(i);
+        mPopupWindow.setFocusable(mFocusAndOutsideEnable);
+        mPopupWindow.setOutsideTouchable(mFocusAndOutsideEnable);
+        return self();
     }
 
-    public View e(int id) {
-        return c.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        return (V) mContentView.findViewById(id);
     }
 
-    public View findViewById(int id) {
-        return e(id);
-    }
-
-    public void d() {
-        if (mPopup != null) {
-            mPopup.dismiss();
+    public void dismiss() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
         }
     }
 
-    public void h(View anchor, int yGravity, int xGravity) {
-        i(anchor, yGravity, xGravity, 0, 0);
-    }
-
-    public void i(View anchor, int yGravity, int xGravity, int x, int y) {
-        c.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int width = c.getMeasuredWidth();
-        int height = c.getMeasuredHeight();
-        int offsetX = xGravity == 1 ? -width : xGravity == 2 ? anchor.getWidth() : (anchor.getWidth() - width) / 2;
-        int offsetY = yGravity == 1 ? -anchor.getHeight() - height : yGravity == 2 ? 0 : -(anchor.getHeight() + height) / 2;
-        mPopup.showAsDropDown(anchor, offsetX + x, offsetY + y);
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
+        showAtAnchorView(anchor, yGravity, xGravity, 0, 0);
     }
 
     public void showAtAnchorView(View anchor, int yGravity, int xGravity, int x, int y) {
-        i(anchor, yGravity, xGravity, x, y);
+        mContentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = mContentView.getMeasuredWidth();
+        int height = mContentView.getMeasuredHeight();
+        int offsetX = xGravity == XGravity.LEFT ? -width : xGravity == XGravity.RIGHT ? anchor.getWidth() : (anchor.getWidth() - width) / 2;
+        int offsetY = yGravity == YGravity.ABOVE ? -anchor.getHeight() - height : yGravity == YGravity.BELOW ? 0 : -(anchor.getHeight() + height) / 2;
+        mPopupWindow.showAsDropDown(anchor, offsetX + x, offsetY + y);
+    }
+
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
     }
 }

@@ -1,8 +1,8 @@
 package com.zyyoona7.popup;
 
 /**
- * Stand-in for EasyPopup's EasyPopup under its real name (EasyPopup is not served): the same popup
- * as e, for the callers that write new EasyPopup().
+ * Stand-in for EasyPopup's EasyPopup (EasyPopup is not served): the plain popup made with
+ * new EasyPopup(); all members live in BasePopup.
  */
-public class EasyPopup extends e {
+public class EasyPopup extends BasePopup<EasyPopup> {
 }

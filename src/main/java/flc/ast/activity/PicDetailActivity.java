@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.file.transfer.ActivityLauncher;
 import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicDetailBinding;
@@ -115,20 +117,18 @@ public class PicDetailActivity extends BaseAc<ActivityPicDetailBinding> {
      */
     private void showInfoDialog() {
         EasyPopup popup = new EasyPopup();
-        popup.b = this;
-        popup.c = null;
-        popup.d = R.layout.dialog_img_info_style;
-        popup.i = true;
-        popup.g = true;
-        popup.h = 0.4F;
-        popup.a();
+        popup.setContentView(this, R.layout.dialog_img_info_style);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.setDimValue(0.4F);
+        popup.apply();
         mEasyPopup = popup;
-        mEasyPopup.i(mDataBinding.ivInfo, 2, 0, 0, 0);
-        TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
-        TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
-        TextView tvLocation = (TextView) mEasyPopup.e(R.id.tvLocation);
-        TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
-        TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
+        mEasyPopup.showAtAnchorView(mDataBinding.ivInfo, YGravity.BELOW, XGravity.CENTER, 0, 0);
+        TextView tvName = mEasyPopup.findViewById(R.id.tvName);
+        TextView tvSize = mEasyPopup.findViewById(R.id.tvSize);
+        TextView tvLocation = mEasyPopup.findViewById(R.id.tvLocation);
+        TextView tvDate = mEasyPopup.findViewById(R.id.tvDate);
+        TextView tvFormat = mEasyPopup.findViewById(R.id.tvFormat);
 
         String name = FileUtils.getFileName(mPicPath);
         String size = FileUtils.getSize(mPicPath);

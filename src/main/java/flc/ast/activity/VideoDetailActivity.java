@@ -11,8 +11,9 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valtaza.file.transfer.ActivityLauncher;
-import com.zyyoona7.popup.d;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.audio.AudioChangeActivity;
@@ -39,7 +40,7 @@ import stark.common.basic.utils.MimeUtils;
 public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
 
     private String mVideoPath;
-    private e mEasyPopup;
+    private EasyPopup mEasyPopup;
 
     private StandardGSYVideoPlayer mVideoPlayer;
 
@@ -64,23 +65,21 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
      * are looked up only after the popup is shown and can be read through it.
      */
     private void showInfoDialog() {
-        d popup = new e();
-        popup.b = this;
-        popup.c = null;
-        popup.d = R.layout.dialog_video_info_style;
-        popup.i = true;
-        popup.g = true;
-        popup.h = 0.4f;
-        popup.a();
-        mEasyPopup = (e) popup;
-        mEasyPopup.i(mDataBinding.infoIcon, 2, 0, 0, 0);
+        EasyPopup popup = new EasyPopup();
+        popup.setContentView(this, R.layout.dialog_video_info_style);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.setDimValue(0.4f);
+        popup.apply();
+        mEasyPopup = popup;
+        mEasyPopup.showAtAnchorView(mDataBinding.infoIcon, YGravity.BELOW, XGravity.CENTER, 0, 0);
 
-        TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
-        TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
-        TextView tvLocation = (TextView) mEasyPopup.e(R.id.tvLocation);
-        TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
-        TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
-        TextView tvDuration = (TextView) mEasyPopup.e(R.id.tvDuration);
+        TextView tvName = mEasyPopup.findViewById(R.id.tvName);
+        TextView tvSize = mEasyPopup.findViewById(R.id.tvSize);
+        TextView tvLocation = mEasyPopup.findViewById(R.id.tvLocation);
+        TextView tvDate = mEasyPopup.findViewById(R.id.tvDate);
+        TextView tvFormat = mEasyPopup.findViewById(R.id.tvFormat);
+        TextView tvDuration = mEasyPopup.findViewById(R.id.tvDuration);
 
         String name = FileUtils.getFileName(mVideoPath);
         String fileSize = FileUtils.getSize(mVideoPath);

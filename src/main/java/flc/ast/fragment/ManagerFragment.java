@@ -19,7 +19,9 @@ import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.activity.PicDetailActivity;
 import flc.ast.activity.VideoDetailActivity;
@@ -63,7 +65,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
     private TabAdapter mFuncAdapter;
     private TabAdapter mManagerAdapter;
     private RecentlyAdapter mRecentlyAdapter;
-    private e mEasyPop;
+    private EasyPopup mEasyPop;
 
     private void enterAppManager() {
         startActivity(ApkManagerActivity.class);
@@ -484,17 +486,17 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
             // the entry itself.
             if (view.getId() == R.id.flEdit) {
                 FrameLayout flEdit = (FrameLayout) view;
-                e easyPop = new e();
-                easyPop.g(mContext, R.layout.item_rv_list_style);
-                easyPop.i = true;
-                easyPop.a();
-                // The instance is kept in a field so the three option listeners below call d() on
+                EasyPopup easyPop = new EasyPopup();
+                easyPop.setContentView(mContext, R.layout.item_rv_list_style);
+                easyPop.setFocusAndOutsideEnable(true);
+                easyPop.apply();
+                // The instance is kept in a field so the three option listeners below call dismiss() on
                 // this same instance before acting.
                 mEasyPop = easyPop;
-                mEasyPop.h(flEdit, 0, 1);
-                TextView tvDelete = (TextView) mEasyPop.e(R.id.tvDelete);
-                TextView tvShare = (TextView) mEasyPop.e(R.id.tvShare);
-                TextView tvRename = (TextView) mEasyPop.e(R.id.tvRename);
+                mEasyPop.showAtAnchorView(flEdit, YGravity.CENTER, XGravity.LEFT);
+                TextView tvDelete = mEasyPop.findViewById(R.id.tvDelete);
+                TextView tvShare = mEasyPop.findViewById(R.id.tvShare);
+                TextView tvRename = mEasyPop.findViewById(R.id.tvRename);
                 // Type 3 entries cannot be renamed. INVISIBLE keeps the option's space in the
                 // layout, so the other options stay where they are.
                 if (mRecentlyAdapter.getItem(i).getType() == 3) {
@@ -503,7 +505,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEasyPop.d();
+                        mEasyPop.dismiss();
                         showDeleteFileDialog(i);
                     }
                 });
@@ -511,7 +513,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 tvShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEasyPop.d();
+                        mEasyPop.dismiss();
                         IntentUtil.shareFile(mContext, mRecentlyAdapter.getItem(i).getPath());
                     }
                 });
@@ -519,7 +521,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 tvRename.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEasyPop.d();
+                        mEasyPop.dismiss();
                         showRenameDialog(i);
                     }
                 });

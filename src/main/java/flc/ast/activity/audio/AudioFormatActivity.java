@@ -14,8 +14,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.zyyoona7.popup.d;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAudioFormatBinding;
@@ -51,7 +52,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
      */
     private boolean isInitTrackViewDuration = false;
     private ObjectAnimator objectAnimator;
-    private e mCirclePop;
+    private EasyPopup mCirclePop;
     ProgressDialog mProgressDialog;
     private TextView tvMp3;
     private TextView tvWav;
@@ -163,36 +164,34 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 break;
             case R.id.tvTargetFormat:
                 // The popup is built once and kept in mCirclePop; later opens only reapply the
-                // display options before a(). The option views are looked up and their listeners
+                // display options before apply(). The option views are looked up and their listeners
                 // bound again on every open.
-                d popup = mCirclePop;
+                EasyPopup popup = mCirclePop;
                 if (popup == null) {
-                    popup = new e();
-                    popup.b = this;
-                    popup.c = null;
-                    popup.d = R.layout.layout_format_style;
-                    popup.i = true;
-                    popup.g = true;
-                    popup.h = 0.4f;
-                    popup.a();
-                    mCirclePop = (e) popup;
+                    popup = new EasyPopup();
+                    popup.setContentView(this, R.layout.layout_format_style);
+                    popup.setFocusAndOutsideEnable(true);
+                    popup.setBackgroundDimEnable(true);
+                    popup.setDimValue(0.4f);
+                    popup.apply();
+                    mCirclePop = popup;
                 } else {
-                    popup.i = true;
-                    popup.g = true;
-                    popup.h = 0.4f;
-                    popup.a();
+                    popup.setFocusAndOutsideEnable(true);
+                    popup.setBackgroundDimEnable(true);
+                    popup.setDimValue(0.4f);
+                    popup.apply();
                 }
-                tvMp3 = (TextView) mCirclePop.e(R.id.tvMp3);
-                tvWav = (TextView) mCirclePop.e(R.id.tvWav);
-                tvAac = (TextView) mCirclePop.e(R.id.tvAac);
-                tvFlac = (TextView) mCirclePop.e(R.id.tvFlac);
+                tvMp3 = mCirclePop.findViewById(R.id.tvMp3);
+                tvWav = mCirclePop.findViewById(R.id.tvWav);
+                tvAac = mCirclePop.findViewById(R.id.tvAac);
+                tvFlac = mCirclePop.findViewById(R.id.tvFlac);
                 // Each option closes the popup, clears all highlights, highlights itself and
                 // stores its suffix. For example, picking WAV sets suffixName to ".wav" and the
                 // label to the target-format text followed by ".wav".
                 tvMp3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCirclePop.d();
+                        mCirclePop.dismiss();
                         clearFormat();
                         tvMp3.setTextColor(Color.parseColor("#585CFF"));
                         suffixName = ".mp3";
@@ -202,7 +201,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 tvWav.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCirclePop.d();
+                        mCirclePop.dismiss();
                         clearFormat();
                         tvWav.setTextColor(Color.parseColor("#585CFF"));
                         suffixName = ".wav";
@@ -212,7 +211,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 tvAac.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCirclePop.d();
+                        mCirclePop.dismiss();
                         clearFormat();
                         tvAac.setTextColor(Color.parseColor("#585CFF"));
                         suffixName = ".aac";
@@ -222,14 +221,14 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
                 tvFlac.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCirclePop.d();
+                        mCirclePop.dismiss();
                         clearFormat();
                         tvFlac.setTextColor(Color.parseColor("#585CFF"));
                         suffixName = ".flac";
                         mDataBinding.tvTargetFormat.setText(getString(R.string.target_format_text1) + suffixName);
                     }
                 });
-                mCirclePop.i(mDataBinding.tvTargetFormat, 2, 0, 0, 0);
+                mCirclePop.showAtAnchorView(mDataBinding.tvTargetFormat, YGravity.BELOW, XGravity.CENTER, 0, 0);
                 break;
             default:
                 super.onClick(v);

@@ -12,7 +12,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.ChooseAlbumActivity;
@@ -41,7 +43,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
 
     private ChangeAdapter mChangeAdapter;
-    private e mEasyPop;
+    private EasyPopup mEasyPop;
 
     @Override
     public int onCreate() {
@@ -144,34 +146,34 @@ public class FileChangeActivity extends BaseAc<ActivityFileChangeBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.flMore) {
             FrameLayout frameLayout = (FrameLayout) view;
-            e easyPopup = new e();
-            easyPopup.g(mContext, R.layout.item_rv_list_style);
-            easyPopup.i = true;
-            easyPopup.a();
+            EasyPopup easyPopup = new EasyPopup();
+            easyPopup.setContentView(mContext, R.layout.item_rv_list_style);
+            easyPopup.setFocusAndOutsideEnable(true);
+            easyPopup.apply();
             mEasyPop = easyPopup;
             // mEasyPop holds only the latest popup. Each menu action dismisses it before acting.
-            mEasyPop.h(frameLayout, 0, 1);
-            TextView tvDelete = (TextView) mEasyPop.e(R.id.tvDelete);
-            TextView tvShare = (TextView) mEasyPop.e(R.id.tvShare);
-            TextView tvRename = (TextView) mEasyPop.e(R.id.tvRename);
+            mEasyPop.showAtAnchorView(frameLayout, YGravity.CENTER, XGravity.LEFT);
+            TextView tvDelete = mEasyPop.findViewById(R.id.tvDelete);
+            TextView tvShare = mEasyPop.findViewById(R.id.tvShare);
+            TextView tvRename = mEasyPop.findViewById(R.id.tvRename);
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     showDeleteFileDialog(position);
                 }
             });
             tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     IntentUtil.shareFile(mContext, mChangeAdapter.getItem(position).getPath());
                 }
             });
             tvRename.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     showRenameDialog(position);
                 }
             });

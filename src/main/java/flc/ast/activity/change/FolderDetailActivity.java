@@ -13,8 +13,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.file.transfer.ActivityLauncher;
-import com.zyyoona7.popup.d;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.PicDetailActivity;
@@ -43,7 +44,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     private String mFolderPath;
     private ZipFileAdapter mFileAdapter;
 
-    private e mEasyPop;
+    private EasyPopup mEasyPop;
 
     /**
      * If the check on mFolderPath fails, nothing is changed and the previous list stays on screen.
@@ -167,35 +168,35 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         if (view.getId() == R.id.flMore) {
             FrameLayout frameLayout = (FrameLayout) view;
             // A new popup is built on every tap, and mEasyPop holds only the latest one.
-            d<e> easyPopup = new e();
-            easyPopup.g(mContext, R.layout.item_rv_list_style);
-            easyPopup.i = true;
-            easyPopup.a();
-            mEasyPop = (e) easyPopup;
-            mEasyPop.h(frameLayout,
-                    0, 1);
-            TextView textView = (TextView) mEasyPop.e(R.id.tvDelete);
-            TextView textView1 = (TextView) mEasyPop.e(R.id.tvShare);
-            TextView textView2 = (TextView) mEasyPop.e(R.id.tvRename);
+            EasyPopup easyPopup = new EasyPopup();
+            easyPopup.setContentView(mContext, R.layout.item_rv_list_style);
+            easyPopup.setFocusAndOutsideEnable(true);
+            easyPopup.apply();
+            mEasyPop = easyPopup;
+            mEasyPop.showAtAnchorView(frameLayout,
+                    YGravity.CENTER, XGravity.LEFT);
+            TextView textView = mEasyPop.findViewById(R.id.tvDelete);
+            TextView textView1 = mEasyPop.findViewById(R.id.tvShare);
+            TextView textView2 = mEasyPop.findViewById(R.id.tvRename);
             // Each action closes the popup first, then acts on the position captured for this row.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     showDeleteFileDialog(position);
                 }
             });
             textView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     IntentUtil.shareFile(mContext, mFileAdapter.getItem(position).getPath());
                 }
             });
             textView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mEasyPop.d();
+                    mEasyPop.dismiss();
                     showRenameDialog(position);
                 }
             });

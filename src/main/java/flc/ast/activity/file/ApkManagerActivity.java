@@ -127,13 +127,11 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
 
     private void showInfoDialog(String pkgName, ImageView view) {
         BasePopup popup = new EasyPopup();
-        popup.b = this;
-        popup.c = null;
-        popup.d = R.layout.dialog_video_info_style;
-        popup.i = true;
-        popup.g = true;
-        popup.h = 0.4f;
-        popup.a();
+        popup.setContentView(this, R.layout.dialog_video_info_style);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.setDimValue(0.4f);
+        popup.apply();
         mEasyPopup = (EasyPopup) popup;
         mEasyPopup.showAtAnchorView(view, 2, 0, 0, 0);
 

@@ -14,8 +14,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zyyoona7.popup.d;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.VideoDetailActivity;
@@ -53,7 +54,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private List<String> mSelBeans; // 选中的音频数据集合.
 
-    private e mEasyPopup;
+    private EasyPopup mEasyPopup;
 
     @Override
     public int onCreate() {
@@ -253,23 +254,21 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     private void showInfoDialog(String path, ImageView view) {
         // Build the info popup and anchor it to the clicked view.
-        d popup = new e();
-        popup.b = this;
-        popup.c = null;
-        popup.d = R.layout.dialog_video_info_style;
-        popup.i = true;
-        popup.g = true;
-        popup.h = 0.4f;
-        popup.a();
-        mEasyPopup = (e) popup;
+        EasyPopup popup = new EasyPopup();
+        popup.setContentView(this, R.layout.dialog_video_info_style);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.setDimValue(0.4f);
+        popup.apply();
+        mEasyPopup = popup;
         // Anchored to the tapped ivMore view itself.
-        mEasyPopup.i(view, 2, 0, 0, 0);
-        TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
-        TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
-        TextView tvLocation = (TextView) mEasyPopup.e(R.id.tvLocation);
-        TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
-        TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
-        TextView tvDuration = (TextView) mEasyPopup.e(R.id.tvDuration);
+        mEasyPopup.showAtAnchorView(view, YGravity.BELOW, XGravity.CENTER, 0, 0);
+        TextView tvName = mEasyPopup.findViewById(R.id.tvName);
+        TextView tvSize = mEasyPopup.findViewById(R.id.tvSize);
+        TextView tvLocation = mEasyPopup.findViewById(R.id.tvLocation);
+        TextView tvDate = mEasyPopup.findViewById(R.id.tvDate);
+        TextView tvFormat = mEasyPopup.findViewById(R.id.tvFormat);
+        TextView tvDuration = mEasyPopup.findViewById(R.id.tvDuration);
         String name = FileUtils.getFileName(path);
         String size = FileUtils.getSize(path);
         tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(path), "mm:ss"));

@@ -14,8 +14,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zyyoona7.popup.d;
-import com.zyyoona7.popup.e;
+import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.DocAdapter;
@@ -47,7 +48,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      */
     private List<String> mListBean = new ArrayList<>();
 
-    private e mEasyPopup;
+    private EasyPopup mEasyPopup;
 
     @Override
     public int onCreate() {
@@ -209,21 +210,19 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     private void showInfoDialog(int position, ImageView view) {
         // Build the info popup and anchor it to the clicked view.
-        d popup = new e();
-        popup.b = this;
-        popup.c = null;
-        popup.d = R.layout.dialog_img_info_style;
-        popup.i = true;
-        popup.g = true;
-        popup.h = 0.4f;
-        popup.a();
-        mEasyPopup = (e) popup;
-        mEasyPopup.i(view, 2, 0, 0, 0);
-        TextView tvName = (TextView) mEasyPopup.e(R.id.tvName);
-        TextView tvSize = (TextView) mEasyPopup.e(R.id.tvSize);
-        TextView tvLocation = (TextView) mEasyPopup.e(R.id.tvLocation);
-        TextView tvDate = (TextView) mEasyPopup.e(R.id.tvDate);
-        TextView tvFormat = (TextView) mEasyPopup.e(R.id.tvFormat);
+        EasyPopup popup = new EasyPopup();
+        popup.setContentView(this, R.layout.dialog_img_info_style);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.setDimValue(0.4f);
+        popup.apply();
+        mEasyPopup = popup;
+        mEasyPopup.showAtAnchorView(view, YGravity.BELOW, XGravity.CENTER, 0, 0);
+        TextView tvName = mEasyPopup.findViewById(R.id.tvName);
+        TextView tvSize = mEasyPopup.findViewById(R.id.tvSize);
+        TextView tvLocation = mEasyPopup.findViewById(R.id.tvLocation);
+        TextView tvDate = mEasyPopup.findViewById(R.id.tvDate);
+        TextView tvFormat = mEasyPopup.findViewById(R.id.tvFormat);
         // Every field re-reads the item at position, so the popup reflects the row at that index
         // when it was tapped.
         String name = FileUtils.getFileName(mDocAdapter.getItem(position).getPath());
