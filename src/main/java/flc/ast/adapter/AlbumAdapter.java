@@ -33,11 +33,11 @@ public class AlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvImgVi
     public void convert(@NonNull BaseDataBindingHolder<ItemRvImgVideoStyleBinding> holder, SelectMediaEntity item) {
         super.convert(holder, item);
         ItemRvImgVideoStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(getContext()).load(item.getPath()).into(dataBinding.a);
+        Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivImg);
         boolean duration = isVideo || showDuration;
-        dataBinding.c.setVisibility(duration ? View.VISIBLE : View.GONE);
-        dataBinding.d.setText(duration ? TimeUtils.millis2String(item.getDuration(), "mm:ss") : "");
-        dataBinding.b.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        dataBinding.b.setSelected(item.isChecked());
+        dataBinding.llDuration.setVisibility(duration ? View.VISIBLE : View.GONE);
+        dataBinding.tvDuration.setText(duration ? TimeUtils.millis2String(item.getDuration(), "mm:ss") : "");
+        dataBinding.ivSelector.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        dataBinding.ivSelector.setSelected(item.isChecked());
     }
 }

@@ -32,10 +32,10 @@ public class AlbumChildAdapter extends BaseDBRVAdapter<String,
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAlbumChildStyleBinding> holder, String s) {
         super.convert(holder, s);
         ItemRvAlbumChildStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(getContext()).load(s).into(dataBinding.a);
+        Glide.with(getContext()).load(s).into(dataBinding.ivImg);
         // The duration is read from the file only when showDuration is true; otherwise "0" is set
-        // on the hidden b.
-        dataBinding.b.setText(showDuration ? TimeUtils.millis2String(MediaUtil.getDuration(s), "mm:ss") : "0");
-        dataBinding.b.setVisibility(showDuration ? View.VISIBLE : View.GONE);
+        // on the hidden tvDuration.
+        dataBinding.tvDuration.setText(showDuration ? TimeUtils.millis2String(MediaUtil.getDuration(s), "mm:ss") : "0");
+        dataBinding.tvDuration.setVisibility(showDuration ? View.VISIBLE : View.GONE);
     }
 }

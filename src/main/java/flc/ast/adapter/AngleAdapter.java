@@ -25,8 +25,8 @@ public class AngleAdapter extends BaseDBRVAdapter<String, ItemRvAngleStyleBindin
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAngleStyleBinding> holder, String s) {
         super.convert(holder, s);
         ItemRvAngleStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.a.setText(s);
+        dataBinding.tvAngle.setText(s);
         int adapterPosition = holder.getAdapterPosition();
-        dataBinding.a.setSelected(selectedPosition == adapterPosition);
+        dataBinding.tvAngle.setSelected(selectedPosition == adapterPosition);
     }
 }

@@ -30,18 +30,18 @@ public class ApkManagerAdapter extends BaseDBRVAdapter<ApkBean, ItemApkManagerSt
     public void convert(@NonNull BaseDataBindingHolder<ItemApkManagerStyleBinding> holder, ApkBean model) {
         super.convert(holder, model);
         ItemApkManagerStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.a.setImageDrawable(AppUtils.getAppIcon(model.pkgName));
-        dataBinding.e.setText(AppUtils.getAppName(model.pkgName) + "(" + AppUtils.getAppVersionName(model.pkgName) + ")");
-        dataBinding.d.setText(model.pkgName + "   " + FileUtils.getSize(AppUtils.getAppPath(model.pkgName)));
-        // In edit mode c shows the item's selection state in place of b. Both views are set in
+        dataBinding.ivIcon.setImageDrawable(AppUtils.getAppIcon(model.pkgName));
+        dataBinding.tvName.setText(AppUtils.getAppName(model.pkgName) + "(" + AppUtils.getAppVersionName(model.pkgName) + ")");
+        dataBinding.tvDesc.setText(model.pkgName + "   " + FileUtils.getSize(AppUtils.getAppPath(model.pkgName)));
+        // In edit mode ivSelector shows the item's selection state in place of ivMore. Both views are set in
         // each branch because recycled holders keep their last visibility.
         if (editMode) {
-            dataBinding.c.setSelected(model.isSelected());
-            dataBinding.c.setVisibility(View.VISIBLE);
-            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.ivSelector.setSelected(model.isSelected());
+            dataBinding.ivSelector.setVisibility(View.VISIBLE);
+            dataBinding.ivMore.setVisibility(View.GONE);
         } else {
-            dataBinding.b.setVisibility(View.VISIBLE);
-            dataBinding.c.setVisibility(View.GONE);
+            dataBinding.ivMore.setVisibility(View.VISIBLE);
+            dataBinding.ivSelector.setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.media.bean.AudioBean;
 
 /**
- * Selectable audio rows. a mirrors model.isSelected(), so the caller toggles the bean and then
+ * Selectable audio rows. ivSelector mirrors model.isSelected(), so the caller toggles the bean and then
  * rebinds the row.
  */
 public class AudioCastAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioCastStyleBinding> {
@@ -27,10 +27,10 @@ public class AudioCastAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAud
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseAudioCastStyleBinding> holder, AudioBean model) {
         super.convert(holder, model);
         ItemRvChooseAudioCastStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.c.setText(model.getName());
+        dataBinding.tvName.setText(model.getName());
         // The date is read from the file at getPath(), not from a field of the bean.
-        dataBinding.b.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(model.getPath()), "yyyy-MM-dd HH:mm"));
-        dataBinding.d.setText(ConvertUtils.byte2FitMemorySize(model.getSize(), 0));
-        dataBinding.a.setSelected(model.isSelected());
+        dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(model.getPath()), "yyyy-MM-dd HH:mm"));
+        dataBinding.tvSize.setText(ConvertUtils.byte2FitMemorySize(model.getSize(), 0));
+        dataBinding.ivSelector.setSelected(model.isSelected());
     }
 }

@@ -16,7 +16,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.media.bean.AudioBean;
 
 /**
- * Audio list with an edit mode in which b shows each bean's selection state in place of a.
+ * Audio list with an edit mode in which ivSelector shows each bean's selection state in place of ivMore.
  */
 public class AudioManagerAdapter extends BaseDBRVAdapter<AudioBean, ItemAudioManagerStyleBinding> {
     public boolean editMode;
@@ -29,17 +29,17 @@ public class AudioManagerAdapter extends BaseDBRVAdapter<AudioBean, ItemAudioMan
     public void convert(@NonNull BaseDataBindingHolder<ItemAudioManagerStyleBinding> holder, AudioBean audioBean) {
         super.convert(holder, audioBean);
         ItemAudioManagerStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.d.setText(audioBean.getName());
+        dataBinding.tvName.setText(audioBean.getName());
         // The date is read from the file at the bean's path.
-        dataBinding.c.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd"));
+        dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd"));
         // Both branches set both views because holders are reused across modes.
         if (editMode) {
-            dataBinding.b.setVisibility(View.VISIBLE);
-            dataBinding.b.setSelected(audioBean.isSelected());
-            dataBinding.a.setVisibility(View.GONE);
+            dataBinding.ivSelector.setVisibility(View.VISIBLE);
+            dataBinding.ivSelector.setSelected(audioBean.isSelected());
+            dataBinding.ivMore.setVisibility(View.GONE);
         } else {
-            dataBinding.b.setVisibility(View.GONE);
-            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.ivSelector.setVisibility(View.GONE);
+            dataBinding.ivMore.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,7 +13,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
 
 /**
- * Rows are file paths. c gets a name derived from the path, and b gets the media duration, which
+ * Rows are file paths. tvMixName gets a name derived from the path, and mixTrackView gets the media duration, which
  * is read from the file on every bind.
  */
 public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemRvMixStyleBinding> {
@@ -26,13 +26,13 @@ public class AudioMixingAdapter extends BaseDBRVAdapter<String, ItemRvMixStyleBi
         super.convert(holder, s);
         ItemRvMixStyleBinding dataBinding = holder.getDataBinding();
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        dataBinding.c.setText(FileUtils.getFileName(s));
-        dataBinding.b.setDuration(MediaUtil.getDuration(s));
+        dataBinding.tvMixName.setText(FileUtils.getFileName(s));
+        dataBinding.mixTrackView.setDuration(MediaUtil.getDuration(s));
         if (bindingAdapterPosition == 0) {
-            dataBinding.a.setImageResource(R.drawable.abofangz);
+            dataBinding.ivMixPlay.setImageResource(R.drawable.abofangz);
             throw null;
         } else {
-            dataBinding.a.setImageResource(R.drawable.azantinzhong);
+            dataBinding.ivMixPlay.setImageResource(R.drawable.azantinzhong);
         }
     }
 }

@@ -16,7 +16,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 
 public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemRvBgColorStyleBinding> {
     /**
-     * -1 means no row is selected, so b starts hidden on every row.
+     * -1 means no row is selected, so viewBgColorSel starts hidden on every row.
      */
     public int selectedPosition = -1;
 
@@ -31,7 +31,7 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemRvBgColorStyleB
         int adapterPosition = holder.getAdapterPosition();
         // The background must be a GradientDrawable or the cast fails. Its color and stroke are
         // set directly.
-        GradientDrawable gd = (GradientDrawable) dataBinding.a.getBackground();
+        GradientDrawable gd = (GradientDrawable) dataBinding.viewBgColor.getBackground();
         gd.setColor(integer);
         // Only row 0 gets a 1px light outline. Other rows clear it because recycled holders keep
         // their last stroke.
@@ -40,6 +40,6 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemRvBgColorStyleB
         } else {
             gd.setStroke(0, 0);
         }
-        dataBinding.b.setVisibility(selectedPosition == adapterPosition ? View.VISIBLE : View.GONE);
+        dataBinding.viewBgColorSel.setVisibility(selectedPosition == adapterPosition ? View.VISIBLE : View.GONE);
     }
 }

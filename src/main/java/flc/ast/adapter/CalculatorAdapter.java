@@ -14,7 +14,7 @@ import gzry.qxxt.tpxtl.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Single-choice list. The row at selectedPosition shows a with white text; every other row hides a
+ * Single-choice list. The row at selectedPosition shows vSelected with white text; every other row hides it
  * and uses black text.
  */
 public class CalculatorAdapter extends BaseDBRVAdapter<String, ItemRvCalculatorStyleBinding> {
@@ -29,14 +29,14 @@ public class CalculatorAdapter extends BaseDBRVAdapter<String, ItemRvCalculatorS
         super.convert(holder, s);
         ItemRvCalculatorStyleBinding dataBinding = holder.getDataBinding();
         if (selectedPosition == holder.getAdapterPosition()) {
-            dataBinding.a.setVisibility(View.VISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#ffffff"));
+            dataBinding.vSelected.setVisibility(View.VISIBLE);
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            // INVISIBLE, not GONE, keeps a's space so the row layout is the same whether it is
+            // INVISIBLE, not GONE, keeps vSelected's space so the row layout is the same whether it is
             // selected or not.
-            dataBinding.a.setVisibility(View.INVISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#000000"));
+            dataBinding.vSelected.setVisibility(View.INVISIBLE);
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#000000"));
         }
-        dataBinding.b.setText(s);
+        dataBinding.tvTabName.setText(s);
     }
 }

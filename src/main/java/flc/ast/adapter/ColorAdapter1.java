@@ -14,7 +14,7 @@ import gzry.qxxt.tpxtl.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Marks colors by value, not by position. b shows on every row whose color equals selectedColor,
+ * Marks colors by value, not by position. viewColorSel shows on every row whose color equals selectedColor,
  * so duplicate colors are all marked.
  */
 public class ColorAdapter1 extends BaseDBRVAdapter<Integer, ItemColorStyleBinding> {
@@ -29,12 +29,12 @@ public class ColorAdapter1 extends BaseDBRVAdapter<Integer, ItemColorStyleBindin
         super.convert(holder, integer);
         ItemColorStyleBinding dataBinding = holder.getDataBinding();
         // The background must be a GradientDrawable or the cast fails.
-        GradientDrawable drawable = (GradientDrawable) dataBinding.a.getBackground();
+        GradientDrawable drawable = (GradientDrawable) dataBinding.viewColor.getBackground();
         drawable.setColor(integer);
         if (selectedColor == integer) {
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.viewColorSel.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.viewColorSel.setVisibility(View.GONE);
         }
     }
 }

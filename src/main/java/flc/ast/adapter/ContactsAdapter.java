@@ -14,7 +14,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.bean.ContactInfo;
 
 /**
- * Selectable contact rows. a mirrors contactInfo.isSelected(), and b shows the phone as given.
+ * Selectable contact rows. ivContactCheck mirrors contactInfo.isSelected(), and tvContactPhone shows the phone as given.
  */
 public class ContactsAdapter extends BaseDBRVAdapter<ContactInfo, ItemRvContactsStyleBinding> {
     public ContactsAdapter() {
@@ -25,16 +25,16 @@ public class ContactsAdapter extends BaseDBRVAdapter<ContactInfo, ItemRvContacts
     public void convert(@NonNull BaseDataBindingHolder<ItemRvContactsStyleBinding> holder, ContactInfo contactInfo) {
         super.convert(holder, contactInfo);
         ItemRvContactsStyleBinding dataBinding = holder.getDataBinding();
-        // A null or empty name shows placeholder strings. Otherwise c gets the first character and
-        // d the full name.
+        // A null or empty name shows placeholder strings. Otherwise tvContactHead gets the first character and
+        // tvContactName the full name.
         if (!TextUtils.isEmpty(contactInfo.getName())) {
-            dataBinding.c.setText(contactInfo.getName().substring(0, 1));
-            dataBinding.d.setText(contactInfo.getName());
+            dataBinding.tvContactHead.setText(contactInfo.getName().substring(0, 1));
+            dataBinding.tvContactName.setText(contactInfo.getName());
         } else {
-            dataBinding.c.setText(R.string.not_text);
-            dataBinding.d.setText(R.string.not_have_name_text);
+            dataBinding.tvContactHead.setText(R.string.not_text);
+            dataBinding.tvContactName.setText(R.string.not_have_name_text);
         }
-        dataBinding.a.setSelected(contactInfo.isSelected());
-        dataBinding.b.setText(contactInfo.getPhone());
+        dataBinding.ivContactCheck.setSelected(contactInfo.isSelected());
+        dataBinding.tvContactPhone.setText(contactInfo.getPhone());
     }
 }

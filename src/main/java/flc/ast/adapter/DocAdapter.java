@@ -26,19 +26,19 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemDocManagerStyleBi
     public void convert(@NonNull BaseDataBindingHolder<ItemDocManagerStyleBinding> holder, MediaInfo mediaInfo) {
         super.convert(holder, mediaInfo);
         ItemDocManagerStyleBinding dataBinding = holder.getDataBinding();
-        // Edit mode swaps b for c, which shows the item's selection. Both views are set every bind
+        // Edit mode swaps ivMore for ivSelector, which shows the item's selection. Both views are set every bind
         // because holders are recycled.
         if (editMode) {
-            dataBinding.b.setVisibility(View.GONE);
-            dataBinding.c.setVisibility(View.VISIBLE);
-            dataBinding.c.setSelected(mediaInfo.isSelected());
+            dataBinding.ivMore.setVisibility(View.GONE);
+            dataBinding.ivSelector.setVisibility(View.VISIBLE);
+            dataBinding.ivSelector.setSelected(mediaInfo.isSelected());
         } else {
-            dataBinding.b.setVisibility(View.VISIBLE);
-            dataBinding.c.setVisibility(View.GONE);
+            dataBinding.ivMore.setVisibility(View.VISIBLE);
+            dataBinding.ivSelector.setVisibility(View.GONE);
         }
-        dataBinding.e.setText(mediaInfo.getName());
+        dataBinding.tvName.setText(mediaInfo.getName());
         // Date and size are joined with three spaces into one line.
-        dataBinding.d.setText(TimeUtils.millis2String(mediaInfo.getDateModified(), "yyyy/MM/dd") + "   " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize()));
+        dataBinding.tvDesc.setText(TimeUtils.millis2String(mediaInfo.getDateModified(), "yyyy/MM/dd") + "   " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize()));
         // The icon is chosen by extension. pdf and txt match lower or upper case; ppt/pptx,
         // doc/docx and xls/xlsx match lowercase only. Any other suffix, for example "a.Xlsx" or
         // "a.DOC", falls back to atxt.
@@ -57,6 +57,6 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemDocManagerStyleBi
         } else if (!suffix.equals(".doc") && !suffix.equals(".doc")) {
             resId = R.drawable.atxt;
         }
-        dataBinding.a.setImageResource(resId);
+        dataBinding.ivIcon.setImageResource(resId);
     }
 }

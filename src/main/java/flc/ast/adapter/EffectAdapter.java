@@ -14,7 +14,7 @@ import gzry.qxxt.tpxtl.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Single-choice effect list. b marks the row at selectedPosition, so after changing it the caller
+ * Single-choice effect list. viewEffectSel marks the row at selectedPosition, so after changing it the caller
  * must notify both the old and the new row.
  */
 public class EffectAdapter extends BaseDBRVAdapter<FuncBean, ItemRvEffectStyleBinding> {
@@ -28,9 +28,9 @@ public class EffectAdapter extends BaseDBRVAdapter<FuncBean, ItemRvEffectStyleBi
     public void convert(@NonNull BaseDataBindingHolder<ItemRvEffectStyleBinding> holder, FuncBean funcBean) {
         super.convert(holder, funcBean);
         ItemRvEffectStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.c.setText(funcBean.getTitle());
-        dataBinding.a.setImageResource(funcBean.getIcon());
+        dataBinding.tvEffect.setText(funcBean.getTitle());
+        dataBinding.ivEffect.setImageResource(funcBean.getIcon());
         int adapterPosition = holder.getAdapterPosition();
-        dataBinding.b.setVisibility(selectedPosition == adapterPosition ? View.VISIBLE : View.GONE);
+        dataBinding.viewEffectSel.setVisibility(selectedPosition == adapterPosition ? View.VISIBLE : View.GONE);
     }
 }

@@ -32,17 +32,17 @@ public class ImgVideoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvIm
     public void convert(@NonNull BaseDataBindingHolder<ItemRvImgVideoStyleBinding> holder, SelectMediaEntity item) {
         super.convert(holder, item);
         ItemRvImgVideoStyleBinding dataBinding = holder.getDataBinding();
-        // Both branches set view c, so a recycled holder never keeps the visibility from its
+        // Both branches set llDuration, so a recycled holder never keeps the visibility from its
         // previous item.
         if (showDuration) {
-            dataBinding.c.setVisibility(View.VISIBLE);
-            dataBinding.d.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
+            dataBinding.llDuration.setVisibility(View.VISIBLE);
+            dataBinding.tvDuration.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         } else {
-            dataBinding.c.setVisibility(View.GONE);
+            dataBinding.llDuration.setVisibility(View.GONE);
         }
-        Glide.with(getContext()).load(item.getPath()).into(dataBinding.a);
-        dataBinding.b.setVisibility(showSelector ? View.VISIBLE : View.GONE);
-        dataBinding.b.setSelected(item.isChecked());
+        Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivImg);
+        dataBinding.ivSelector.setVisibility(showSelector ? View.VISIBLE : View.GONE);
+        dataBinding.ivSelector.setSelected(item.isChecked());
     }
 
 }

@@ -25,13 +25,13 @@ public class LanguageAdapter extends BaseDBRVAdapter<LanCode, ItemTrlSelLanguage
     public void convert(@NonNull BaseDataBindingHolder<ItemTrlSelLanguageBinding> holder, LanCode item) {
         super.convert(holder, item);
         ItemTrlSelLanguageBinding dataBinding = holder.getDataBinding();
-        dataBinding.b.setText(item.getName());
+        dataBinding.tvName.setText(item.getName());
         // With no language chosen, every row's mark is INVISIBLE. INVISIBLE keeps its space, so
         // the row text does not shift.
         if (selectedLanguage != null && selectedLanguage.equals(item)) {
-            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.ivSel.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.a.setVisibility(View.INVISIBLE);
+            dataBinding.ivSel.setVisibility(View.INVISIBLE);
         }
     }
 

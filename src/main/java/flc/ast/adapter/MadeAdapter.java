@@ -29,18 +29,18 @@ public class MadeAdapter extends BaseDBRVAdapter<MadeFileBean, ItemRvMadeStyleBi
         super.convert(holder, item);
         ItemRvMadeStyleBinding dataBinding = holder.getDataBinding();
         // The type is judged from the path alone. A path matching none of the three types leaves
-        // view a as it was.
+        // ivImg as it was.
         if (MimeUtils.isImgMimeType(item.path)) {
-            Glide.with(getContext()).load(item.path).into(dataBinding.a);
+            Glide.with(getContext()).load(item.path).into(dataBinding.ivImg);
         } else if (MimeUtils.isVideoMimeType(item.path)) {
             // Videos go through the same Glide call as images, with only the path given.
-            Glide.with(getContext()).load(item.path).into(dataBinding.a);
+            Glide.with(getContext()).load(item.path).into(dataBinding.ivImg);
         } else if (MimeUtils.isAudioMimeType(item.path)) {
-            dataBinding.a.setImageResource(R.drawable.ayinp);
+            dataBinding.ivImg.setImageResource(R.drawable.ayinp);
         }
-        dataBinding.b.setText(FileUtils.getFileName(item.path));
-        dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy-MM-dd HH:mm"));
-        dataBinding.c.setText(FileUtils.getSize(item.path));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.path));
+        dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy-MM-dd HH:mm"));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.path));
     }
 
 }

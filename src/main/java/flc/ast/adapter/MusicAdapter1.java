@@ -24,13 +24,13 @@ public class MusicAdapter1 extends BaseDBRVAdapter<MusicBean2, ItemMusicBinding>
     public void convert(BaseDataBindingHolder<ItemMusicBinding> holder, MusicBean2 item) {
         super.convert(holder, item);
         ItemMusicBinding dataBinding = holder.getDataBinding();
-        dataBinding.d.setText(item.name);
-        dataBinding.a.setImageResource(item.image);
+        dataBinding.tvMusicName.setText(item.name);
+        dataBinding.ivMusicImage.setImageResource(item.image);
         // Unselected rows use INVISIBLE rather than GONE, so the mark keeps its space.
         if (item.selected) {
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.ivMusicSelector.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.b.setVisibility(View.INVISIBLE);
+            dataBinding.ivMusicSelector.setVisibility(View.INVISIBLE);
         }
     }
 

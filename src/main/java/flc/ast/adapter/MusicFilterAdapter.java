@@ -22,14 +22,14 @@ public class MusicFilterAdapter extends BaseDBRVAdapter<FilterItem, ItemFilterBi
     public void convert(BaseDataBindingHolder<ItemFilterBinding> holder, FilterItem item) {
         super.convert(holder, item);
         ItemFilterBinding dataBinding = holder.getDataBinding();
-        // Both branches set view b, so a recycled row never keeps the previous item's selection.
+        // Both branches set ivFilterSelector, so a recycled row never keeps the previous item's selection.
         if (item.isSelected()) {
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.ivFilterSelector.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.b.setVisibility(View.INVISIBLE);
+            dataBinding.ivFilterSelector.setVisibility(View.INVISIBLE);
         }
         // Glide is tied to the image view's context, and item.imgRes is passed as is.
-        Glide.with(dataBinding.a.getContext()).load(item.imgRes).into(dataBinding.a);
+        Glide.with(dataBinding.ivFilterImage.getContext()).load(item.imgRes).into(dataBinding.ivFilterImage);
     }
 
 }

@@ -25,11 +25,11 @@ public class PdfAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdfStyleBinding
         ItemRvPdfStyleBinding dataBinding = holder.getDataBinding();
         // All three texts are read from the path at bind time, not from values stored in
         // MediaInfo.
-        dataBinding.c.setText(FileUtils.getFileName(item.getPath()));
-        dataBinding.b.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-        dataBinding.d.setText(FileUtils.getSize(item.getPath()));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         // This is set on every bind, so a recycled row cannot keep another item's selected state.
-        dataBinding.a.setSelected(item.isSelected());
+        dataBinding.ivSelector.setSelected(item.isSelected());
     }
 
 }

@@ -25,7 +25,7 @@ public class PhotoAdapter extends BaseDBRVAdapter<String, ItemRvPhotoStyleBindin
     public void convert(@NonNull BaseDataBindingHolder<ItemRvPhotoStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvPhotoStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(getContext()).load(item).into(dataBinding.a);
+        Glide.with(getContext()).load(item).into(dataBinding.ivPhoto);
     }
 
 }

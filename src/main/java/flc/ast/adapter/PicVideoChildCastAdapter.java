@@ -23,10 +23,10 @@ public class PicVideoChildCastAdapter extends BaseDBRVAdapter<String, ItemRvPicV
     public void convert(@NonNull BaseDataBindingHolder<ItemRvPicVideoStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvPicVideoStyleBinding dataBinding = holder.getDataBinding();
-        // Only the row at adapter position 0 shows view b. The position is read at bind time, so
+        // Only the row at adapter position 0 shows tvFirstMark. The position is read at bind time, so
         // after an insert or removal the mark moves only once rows rebind.
-        dataBinding.b.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
-        Glide.with(getContext()).load(item).into(dataBinding.a);
+        dataBinding.tvFirstMark.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
+        Glide.with(getContext()).load(item).into(dataBinding.ivImg);
     }
 
 }

@@ -27,7 +27,7 @@ import stark.common.basic.utils.MimeUtils;
 
 /**
  * A row's icon and texts depend on item.getType(), from 1 to 5. Any other type skips the switch
- * and sets only views a, c and g.
+ * and sets only flHead, ivIcon and tvSize.
  */
 public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlyStyleBinding> {
 
@@ -40,32 +40,32 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
         super.convert(holder, item);
         ItemRecentlyStyleBinding dataBinding = holder.getDataBinding();
 
-        // This resets the state for recycled holders: every type starts with a hidden and c and g
+        // This resets the state for recycled holders: every type starts with flHead hidden and ivIcon and tvSize
         // shown. Type 3 reverses all three.
-        dataBinding.a.setVisibility(View.GONE);
-        dataBinding.c.setVisibility(View.VISIBLE);
-        dataBinding.g.setVisibility(View.VISIBLE);
+        dataBinding.flHead.setVisibility(View.GONE);
+        dataBinding.ivIcon.setVisibility(View.VISIBLE);
+        dataBinding.tvSize.setVisibility(View.VISIBLE);
         switch (item.getType()) {
             case 1:
-                // Images and videos get a thumbnail in b. Anything else under type 1 gets a fixed
-                // drawable in c.
+                // Images and videos get a thumbnail in ivThumb. Anything else under type 1 gets a fixed
+                // drawable in ivIcon.
                 if (MimeUtils.isImgMimeType(item.getPath()) || MimeUtils.isVideoMimeType(item.getPath())) {
-                    dataBinding.c.setVisibility(View.GONE);
-                    dataBinding.b.setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(item.getPath()).into(dataBinding.b);
+                    dataBinding.ivIcon.setVisibility(View.GONE);
+                    dataBinding.ivThumb.setVisibility(View.VISIBLE);
+                    Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivThumb);
                 } else {
-                    dataBinding.c.setImageResource(0);
-                    dataBinding.b.setVisibility(View.GONE);
-                    dataBinding.c.setImageResource(R.drawable.ayinpin);
+                    dataBinding.ivIcon.setImageResource(0);
+                    dataBinding.ivThumb.setVisibility(View.GONE);
+                    dataBinding.ivIcon.setImageResource(R.drawable.ayinpin);
                 }
-                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
-                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
+                dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 2:
-                dataBinding.c.setImageResource(0);
-                dataBinding.b.setVisibility(View.GONE);
-                ImageView iconView = dataBinding.c;
+                dataBinding.ivIcon.setImageResource(0);
+                dataBinding.ivThumb.setVisibility(View.GONE);
+                ImageView iconView = dataBinding.ivIcon;
                 Context context = getContext();
                 String path = item.getPath();
                 // Load the icon of the APK file at the path
@@ -90,44 +90,44 @@ public class RecentlyAdapter extends BaseDBRVAdapter<RecentBean, ItemRecentlySty
                     drawable = null;
                 }
                 iconView.setImageDrawable(drawable);
-                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
-                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
+                dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 3:
-                dataBinding.a.setVisibility(View.VISIBLE);
-                dataBinding.b.setVisibility(View.GONE);
-                dataBinding.c.setVisibility(View.GONE);
+                dataBinding.flHead.setVisibility(View.VISIBLE);
+                dataBinding.ivThumb.setVisibility(View.GONE);
+                dataBinding.ivIcon.setVisibility(View.GONE);
                 // substring(0, 1) would throw on an empty name. When the name is null or empty,
-                // view e is cleared.
+                // tvHead is cleared.
                 if (!TextUtils.isEmpty(item.getName())) {
-                    dataBinding.e.setText(item.getName().substring(0, 1));
+                    dataBinding.tvHead.setText(item.getName().substring(0, 1));
                 } else {
-                    dataBinding.e.setText("");
+                    dataBinding.tvHead.setText("");
                 }
-                dataBinding.f.setText(item.getName());
-                // Unlike the other types, d shows the raw path text, not a date.
-                dataBinding.d.setText(item.getPath());
-                dataBinding.g.setVisibility(View.GONE);
-                dataBinding.c.setImageResource(0);
-                dataBinding.b.setVisibility(View.GONE);
+                dataBinding.tvName.setText(item.getName());
+                // Unlike the other types, tvDate shows the raw path text, not a date.
+                dataBinding.tvDate.setText(item.getPath());
+                dataBinding.tvSize.setVisibility(View.GONE);
+                dataBinding.ivIcon.setImageResource(0);
+                dataBinding.ivThumb.setVisibility(View.GONE);
                 break;
             case 4:
-                dataBinding.c.setImageResource(0);
-                dataBinding.b.setVisibility(View.GONE);
+                dataBinding.ivIcon.setImageResource(0);
+                dataBinding.ivThumb.setVisibility(View.GONE);
                 // Types 4 and 5 differ only in the fixed drawable.
-                dataBinding.c.setImageResource(R.drawable.ayasuobao);
-                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
-                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
+                dataBinding.ivIcon.setImageResource(R.drawable.ayasuobao);
+                dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
                 break;
             case 5:
-                dataBinding.c.setImageResource(0);
-                dataBinding.b.setVisibility(View.GONE);
-                dataBinding.c.setImageResource(R.drawable.awenjian);
-                dataBinding.f.setText(FileUtils.getFileName(item.getPath()));
-                dataBinding.d.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-                dataBinding.g.setText(FileUtils.getSize(item.getPath()));
+                dataBinding.ivIcon.setImageResource(0);
+                dataBinding.ivThumb.setVisibility(View.GONE);
+                dataBinding.ivIcon.setImageResource(R.drawable.awenjian);
+                dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+                dataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+                dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
                 break;
         }
     }

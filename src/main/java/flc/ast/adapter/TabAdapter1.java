@@ -22,14 +22,14 @@ public class TabAdapter1 extends BaseDBRVAdapter<String, ItemRvTabStyle1Binding>
     public void convert(@NonNull BaseDataBindingHolder<ItemRvTabStyle1Binding> holder, String item) {
         super.convert(holder, item);
         ItemRvTabStyle1Binding dataBinding = holder.getDataBinding();
-        dataBinding.a.setText(item);
+        dataBinding.tvTabText.setText(item);
         // Selection is matched by adapter position. Changing selectedPosition alone redraws
         // nothing; the old and new rows must be notified.
         int pos = holder.getAdapterPosition();
         if (selectedPosition == pos) {
-            dataBinding.a.setSelected(true);
+            dataBinding.tvTabText.setSelected(true);
         } else {
-            dataBinding.a.setSelected(false);
+            dataBinding.tvTabText.setSelected(false);
         }
     }
 

@@ -25,16 +25,16 @@ public class TransferTabAdapter extends BaseDBRVAdapter<String, ItemRvTransferTa
     public void convert(@NonNull BaseDataBindingHolder<ItemRvTransferTabStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvTransferTabStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.b.setText(item);
+        dataBinding.tvTransferTab.setText(item);
         int pos = holder.getAdapterPosition();
-        // The selected tab shows a with black text. Others hide a with INVISIBLE, keeping its
+        // The selected tab shows vTransferTabLine with black text. Others hide it with INVISIBLE, keeping its
         // space, and use grey. The field is plain, so rows update only when rebound.
         if (selectedPosition == pos) {
-            dataBinding.a.setVisibility(View.VISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#000000"));
+            dataBinding.vTransferTabLine.setVisibility(View.VISIBLE);
+            dataBinding.tvTransferTab.setTextColor(Color.parseColor("#000000"));
         } else {
-            dataBinding.a.setVisibility(View.INVISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#C0C0C0"));
+            dataBinding.vTransferTabLine.setVisibility(View.INVISIBLE);
+            dataBinding.tvTransferTab.setTextColor(Color.parseColor("#C0C0C0"));
         }
     }
 }

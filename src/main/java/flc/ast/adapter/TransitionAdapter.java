@@ -19,13 +19,13 @@ public class TransitionAdapter extends BaseDBRVAdapter<TransitionBean, ItemTrans
     public void convert(BaseDataBindingHolder<ItemTransitionBinding> holder, TransitionBean item) {
         super.convert(holder, item);
         ItemTransitionBinding dataBinding = holder.getDataBinding();
-        dataBinding.a.setImageResource(item.imageRes);
+        dataBinding.ivTransitionImage.setImageResource(item.imageRes);
         // Both states are set on every bind, so a recycled view never keeps the previous item's
         // selected state.
         if (item.selected) {
-            dataBinding.a.setSelected(true);
+            dataBinding.ivTransitionImage.setSelected(true);
         } else {
-            dataBinding.a.setSelected(false);
+            dataBinding.ivTransitionImage.setSelected(false);
         }
     }
 

@@ -25,16 +25,16 @@ public class UnitTabAdapter extends BaseDBRVAdapter<String, ItemRvUnitTabStyleBi
     public void convert(@NonNull BaseDataBindingHolder<ItemRvUnitTabStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvUnitTabStyleBinding dataBinding = holder.getDataBinding();
-        // The selected row shows a with white text. Others hide a, keeping its space, and use
+        // The selected row shows vSelected with white text. Others hide it, keeping its space, and use
         // black. Matching is by position, so rows need rebinding after selectedPosition changes.
         if (holder.getAdapterPosition() == selectedPosition) {
-            dataBinding.a.setVisibility(View.VISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#ffffff"));
+            dataBinding.vSelected.setVisibility(View.VISIBLE);
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            dataBinding.a.setVisibility(View.INVISIBLE);
-            dataBinding.b.setTextColor(Color.parseColor("#000000"));
+            dataBinding.vSelected.setVisibility(View.INVISIBLE);
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#000000"));
         }
-        dataBinding.b.setText(item);
+        dataBinding.tvTabName.setText(item);
     }
 
 }

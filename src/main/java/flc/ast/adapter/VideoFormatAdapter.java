@@ -25,10 +25,10 @@ public class VideoFormatAdapter extends BaseDBRVAdapter<VideoFormat, ItemRvForma
         ItemRvFormatStyleBinding dataBinding = holder.getDataBinding();
         int pos = holder.getAdapterPosition();
         // Matched by adapter position, so rows must be rebound after selectedPosition changes.
-        dataBinding.a.setSelected(selectedPosition == pos);
+        dataBinding.tvFormat.setSelected(selectedPosition == pos);
         // This drops the first character, so a suffix like ".mp4" shows as "mp4". An empty suffix
         // would throw.
-        dataBinding.a.setText(item.getSuffix().substring(1));
+        dataBinding.tvFormat.setText(item.getSuffix().substring(1));
     }
 
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemAudioManagerStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivSelector;
     @NonNull
-    public final TextView c;
+    public final TextView tvDate;
     @NonNull
-    public final TextView d;
+    public final TextView tvName;
 
     public ItemAudioManagerStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivMore
@@ -24,9 +24,9 @@ public abstract class ItemAudioManagerStyleBinding extends ViewDataBinding {
         , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivMore;
-        this.b = ivSelector;
-        this.c = tvDate;
-        this.d = tvName;
+        this.ivMore = ivMore;
+        this.ivSelector = ivSelector;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
     }
 }

@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemColorStyleBinding extends ViewDataBinding {
     @NonNull
-    public final View a;
+    public final View viewColor;
     @NonNull
-    public final View b;
+    public final View viewColorSel;
 
     public ItemColorStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View viewColor
         , View viewColorSel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = viewColor;
-        this.b = viewColorSel;
+        this.viewColor = viewColor;
+        this.viewColorSel = viewColorSel;
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemDocManagerStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivIcon;
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout ivMore;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivSelector;
     @NonNull
-    public final TextView d;
+    public final TextView tvDesc;
     @NonNull
-    public final TextView e;
+    public final TextView tvName;
 
     public ItemDocManagerStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivIcon
@@ -29,10 +29,10 @@ public abstract class ItemDocManagerStyleBinding extends ViewDataBinding {
         , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivIcon;
-        this.b = ivMore;
-        this.c = ivSelector;
-        this.d = tvDesc;
-        this.e = tvName;
+        this.ivIcon = ivIcon;
+        this.ivMore = ivMore;
+        this.ivSelector = ivSelector;
+        this.tvDesc = tvDesc;
+        this.tvName = tvName;
     }
 }

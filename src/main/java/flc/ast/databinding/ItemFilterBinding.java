@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemFilterBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivFilterImage;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFilterSelector;
 
     public ItemFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivFilterImage
         , ImageView ivFilterSelector
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivFilterImage;
-        this.b = ivFilterSelector;
+        this.ivFilterImage = ivFilterImage;
+        this.ivFilterSelector = ivFilterSelector;
     }
 }

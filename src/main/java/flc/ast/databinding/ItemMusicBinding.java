@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemMusicBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivMusicImage;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivMusicSelector;
     @NonNull
-    public final TextView d;
+    public final TextView tvMusicName;
 
     public ItemMusicBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivMusicImage
@@ -21,8 +21,8 @@ public abstract class ItemMusicBinding extends ViewDataBinding {
         , TextView tvMusicName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivMusicImage;
-        this.b = ivMusicSelector;
-        this.d = tvMusicName;
+        this.ivMusicImage = ivMusicImage;
+        this.ivMusicSelector = ivMusicSelector;
+        this.tvMusicName = tvMusicName;
     }
 }

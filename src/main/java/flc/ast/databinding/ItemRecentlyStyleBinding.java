@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRecentlyStyleBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout flHead;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivIcon;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivThumb;
     @NonNull
-    public final TextView d;
+    public final TextView tvDate;
     @NonNull
-    public final TextView e;
+    public final TextView tvHead;
     @NonNull
-    public final TextView f;
+    public final TextView tvName;
     @NonNull
-    public final TextView g;
+    public final TextView tvSize;
 
     public ItemRecentlyStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout flEdit
@@ -35,12 +35,12 @@ public abstract class ItemRecentlyStyleBinding extends ViewDataBinding {
         , TextView tvSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = flHead;
-        this.c = ivIcon;
-        this.b = ivThumb;
-        this.d = tvDate;
-        this.e = tvHead;
-        this.f = tvName;
-        this.g = tvSize;
+        this.flHead = flHead;
+        this.ivIcon = ivIcon;
+        this.ivThumb = ivThumb;
+        this.tvDate = tvDate;
+        this.tvHead = tvHead;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvAlbumChildStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivImg;
     @NonNull
-    public final TextView b;
+    public final TextView tvDuration;
 
     public ItemRvAlbumChildStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView ivDelete
@@ -19,7 +19,7 @@ public abstract class ItemRvAlbumChildStyleBinding extends ViewDataBinding {
         , TextView tvDuration
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivImg;
-        this.b = tvDuration;
+        this.ivImg = ivImg;
+        this.tvDuration = tvDuration;
     }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvAngleStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvAngle;
 
     public ItemRvAngleStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvAngle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = tvAngle;
+        this.tvAngle = tvAngle;
     }
 }

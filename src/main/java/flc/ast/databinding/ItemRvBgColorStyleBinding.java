@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvBgColorStyleBinding extends ViewDataBinding {
     @NonNull
-    public final View a;
+    public final View viewBgColor;
     @NonNull
-    public final View b;
+    public final View viewBgColorSel;
 
     public ItemRvBgColorStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View viewBgColor
         , View viewBgColorSel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = viewBgColor;
-        this.b = viewBgColorSel;
+        this.viewBgColor = viewBgColor;
+        this.viewBgColorSel = viewBgColorSel;
     }
 }

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvCalculatorStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView b;
+    public final TextView tvTabName;
     @NonNull
-    public final View a;
+    public final View vSelected;
 
     public ItemRvCalculatorStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvTabName
         , View vSelected
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = tvTabName;
-        this.a = vSelected;
+        this.tvTabName = tvTabName;
+        this.vSelected = vSelected;
     }
 }

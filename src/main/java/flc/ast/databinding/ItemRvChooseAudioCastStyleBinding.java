@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvChooseAudioCastStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivSelector;
     @NonNull
-    public final TextView b;
+    public final TextView tvDate;
     @NonNull
-    public final TextView c;
+    public final TextView tvName;
     @NonNull
-    public final TextView d;
+    public final TextView tvSize;
 
     public ItemRvChooseAudioCastStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivSelector
@@ -24,9 +24,9 @@ public abstract class ItemRvChooseAudioCastStyleBinding extends ViewDataBinding 
         , TextView tvSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivSelector;
-        this.b = tvDate;
-        this.c = tvName;
-        this.d = tvSize;
+        this.ivSelector = ivSelector;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
     }
 }

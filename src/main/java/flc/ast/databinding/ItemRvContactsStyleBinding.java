@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvContactsStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivContactCheck;
     @NonNull
-    public final TextView c;
+    public final TextView tvContactHead;
     @NonNull
-    public final TextView d;
+    public final TextView tvContactName;
     @NonNull
-    public final TextView b;
+    public final TextView tvContactPhone;
 
     public ItemRvContactsStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivContactCheck
@@ -24,9 +24,9 @@ public abstract class ItemRvContactsStyleBinding extends ViewDataBinding {
         , TextView tvContactPhone
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivContactCheck;
-        this.c = tvContactHead;
-        this.d = tvContactName;
-        this.b = tvContactPhone;
+        this.ivContactCheck = ivContactCheck;
+        this.tvContactHead = tvContactHead;
+        this.tvContactName = tvContactName;
+        this.tvContactPhone = tvContactPhone;
     }
 }

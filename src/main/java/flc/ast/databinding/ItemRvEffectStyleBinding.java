@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvEffectStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivEffect;
     @NonNull
-    public final TextView c;
+    public final TextView tvEffect;
     @NonNull
-    public final View b;
+    public final View viewEffectSel;
 
     public ItemRvEffectStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivEffect
@@ -21,8 +21,8 @@ public abstract class ItemRvEffectStyleBinding extends ViewDataBinding {
         , View viewEffectSel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivEffect;
-        this.c = tvEffect;
-        this.b = viewEffectSel;
+        this.ivEffect = ivEffect;
+        this.tvEffect = tvEffect;
+        this.viewEffectSel = viewEffectSel;
     }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvFormatStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvFormat;
 
     public ItemRvFormatStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvFormat
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = tvFormat;
+        this.tvFormat = tvFormat;
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvImgVideoStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivImg;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivSelector;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llDuration;
     @NonNull
-    public final TextView d;
+    public final TextView tvDuration;
 
     public ItemRvImgVideoStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImg
@@ -25,9 +25,9 @@ public abstract class ItemRvImgVideoStyleBinding extends ViewDataBinding {
         , TextView tvDuration
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivImg;
-        this.b = ivSelector;
-        this.c = llDuration;
-        this.d = tvDuration;
+        this.ivImg = ivImg;
+        this.ivSelector = ivSelector;
+        this.llDuration = llDuration;
+        this.tvDuration = tvDuration;
     }
 }

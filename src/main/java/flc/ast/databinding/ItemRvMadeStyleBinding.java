@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvMadeStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivImg;
     @NonNull
-    public final TextView d;
+    public final TextView tvDate;
     @NonNull
-    public final TextView b;
+    public final TextView tvName;
     @NonNull
-    public final TextView c;
+    public final TextView tvSize;
 
     public ItemRvMadeStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImg
@@ -24,9 +24,9 @@ public abstract class ItemRvMadeStyleBinding extends ViewDataBinding {
         , TextView tvSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivImg;
-        this.d = tvDate;
-        this.b = tvName;
-        this.c = tvSize;
+        this.ivImg = ivImg;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
     }
 }

@@ -11,11 +11,11 @@ import flc.ast.view.StkAudioTrackView;
 
 public abstract class ItemRvMixStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivMixPlay;
     @NonNull
-    public final StkAudioTrackView b;
+    public final StkAudioTrackView mixTrackView;
     @NonNull
-    public final TextView c;
+    public final TextView tvMixName;
 
     public ItemRvMixStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivMixPlay
@@ -23,8 +23,8 @@ public abstract class ItemRvMixStyleBinding extends ViewDataBinding {
         , TextView tvMixName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivMixPlay;
-        this.b = mixTrackView;
-        this.c = tvMixName;
+        this.ivMixPlay = ivMixPlay;
+        this.mixTrackView = mixTrackView;
+        this.tvMixName = tvMixName;
     }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvPdfStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivSelector;
     @NonNull
-    public final TextView c;
+    public final TextView tvName;
     @NonNull
-    public final TextView d;
+    public final TextView tvSize;
     @NonNull
-    public final TextView b;
+    public final TextView tvTime;
 
     public ItemRvPdfStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivSelector
@@ -24,9 +24,9 @@ public abstract class ItemRvPdfStyleBinding extends ViewDataBinding {
         , TextView tvTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivSelector;
-        this.c = tvName;
-        this.d = tvSize;
-        this.b = tvTime;
+        this.ivSelector = ivSelector;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTime = tvTime;
     }
 }

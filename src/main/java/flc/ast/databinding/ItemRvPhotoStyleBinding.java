@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvPhotoStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivPhoto;
 
     public ItemRvPhotoStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivPhoto
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivPhoto;
+        this.ivPhoto = ivPhoto;
     }
 }

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvPicVideoStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivImg;
     @NonNull
-    public final TextView b;
+    public final TextView tvFirstMark;
 
     public ItemRvPicVideoStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImg
         , TextView tvFirstMark
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivImg;
-        this.b = tvFirstMark;
+        this.ivImg = ivImg;
+        this.tvFirstMark = tvFirstMark;
     }
 }

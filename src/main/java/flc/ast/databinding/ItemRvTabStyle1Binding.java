@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvTabStyle1Binding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvTabText;
 
     public ItemRvTabStyle1Binding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvTabText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = tvTabText;
+        this.tvTabText = tvTabText;
     }
 }

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvTransferTabStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView b;
+    public final TextView tvTransferTab;
     @NonNull
-    public final View a;
+    public final View vTransferTabLine;
 
     public ItemRvTransferTabStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvTransferTab
         , View vTransferTabLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = tvTransferTab;
-        this.a = vTransferTabLine;
+        this.tvTransferTab = tvTransferTab;
+        this.vTransferTabLine = vTransferTabLine;
     }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemTransitionBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivTransitionImage;
 
     public ItemTransitionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivTransitionImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivTransitionImage;
+        this.ivTransitionImage = ivTransitionImage;
     }
 }

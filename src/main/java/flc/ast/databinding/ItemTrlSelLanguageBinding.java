@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemTrlSelLanguageBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivSel;
     @NonNull
-    public final TextView b;
+    public final TextView tvName;
 
     public ItemTrlSelLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivSel
         , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivSel;
-        this.b = tvName;
+        this.ivSel = ivSel;
+        this.tvName = tvName;
     }
 }
