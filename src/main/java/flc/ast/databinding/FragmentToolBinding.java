@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentToolBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvFunc;
     @NonNull
-    public final RecyclerView c;
+    public final RecyclerView rvTool;
     @NonNull
     public final TextView a;
 
@@ -21,8 +21,8 @@ public abstract class FragmentToolBinding extends ViewDataBinding {
         , TextView tvVip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = rvFunc;
-        this.c = rvTool;
+        this.rvFunc = rvFunc;
+        this.rvTool = rvTool;
         this.a = tvVip;
     }
 }

@@ -460,16 +460,16 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
         StatusBarUtils.setSystemStatusTextColor(true, getActivity());
         // Five columns per row: the ten function items fill two rows and the five tool items fill
         // one.
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvFunc.setLayoutManager(new GridLayoutManager(mContext, 5));
         mFuncAdapter = new TabAdapter();
-        mDataBinding.b.setAdapter(mFuncAdapter);
+        mDataBinding.rvFunc.setAdapter(mFuncAdapter);
         // The fragment is the click listener for both grids, and onItemClickCallback tells them
         // apart.
         mFuncAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvTool.setLayoutManager(new GridLayoutManager(mContext, 5));
         mToolAdapter = new TabAdapter();
-        mDataBinding.c.setAdapter(mToolAdapter);
+        mDataBinding.rvTool.setAdapter(mToolAdapter);
         mToolAdapter.setOnItemClickListener(this);
     }
 
