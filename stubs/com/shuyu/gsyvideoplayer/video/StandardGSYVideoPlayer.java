@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.video.base.e;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 /**
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (GSYVideoPlayer is not served): the base
  * video view with the standard back and fullscreen buttons over it.
  */
-public class StandardGSYVideoPlayer extends e {
+public class StandardGSYVideoPlayer extends GSYVideoView {
     private final ImageView mBackButton;
     private final ImageView mFullscreenButton;
 

@@ -123,12 +123,12 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
         // The player is kept in a field so onPause and onDestroy can reach it. Both null-check it,
         // because it is set only here.
         mVideoPlayer = mDataBinding.videoPlayer;
-        mDataBinding.videoPlayer.a0(mVideoPath, true, "");
-        mDataBinding.videoPlayer.y(1L);
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
         mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.setLooping(true);
-        mDataBinding.videoPlayer.E();
+        mDataBinding.videoPlayer.startPlayLogic();
 
         mDataBinding.backText.setOnClickListener(this);
         mDataBinding.infoIcon.setOnClickListener(this);
@@ -198,16 +198,16 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The player is paused only when its t() check passes. It is not resumed anywhere on this
+        // The player is paused only when its isInPlayingState() check passes. It is not resumed anywhere on this
         // screen.
-        if (mVideoPlayer != null && mVideoPlayer.t()) {
+        if (mVideoPlayer != null && mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }

@@ -253,9 +253,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         }
         if (!mEditVideoPath.equals(videoPath)) {
             mEditVideoPath = videoPath;
-            mVideoView.a0(videoPath, true, "");
-            mVideoView.y(1L);
-            mVideoView.E();
+            mVideoView.setUp(videoPath, true, "");
+            mVideoView.setSeekOnStart(1L);
+            mVideoView.startPlayLogic();
         }
     }
 
@@ -274,12 +274,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         mStickerView = mDataBinding.stickerView;
         mTextStickerView = mDataBinding.textStickerView;
         mProgressDialog = new ProgressDialog(mContext);
-        mDataBinding.videoPlayer.a0(mEditVideoPath, true, "");
-        mDataBinding.videoPlayer.y(1L);
+        mDataBinding.videoPlayer.setUp(mEditVideoPath, true, "");
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
         mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.setLooping(true);
-        mDataBinding.videoPlayer.E();
+        mDataBinding.videoPlayer.startPlayLogic();
         mDataBinding.backText.setOnClickListener(this);
         mDataBinding.preserveIcon.setOnClickListener(this);
         mDataBinding.applyIcon.setOnClickListener(this);
@@ -376,10 +376,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public void onDestroy() {
         super.onDestroy();
         FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/appTmpVideo");
-        if (mVideoView.t()) {
+        if (mVideoView.isInPlayingState()) {
             mVideoView.onVideoPause();
         }
-        mVideoView.v();
+        mVideoView.release();
         if (mProgressDialog != null) {
             // Dismissed here so the dialog window is not left attached to a destroyed activity.
             mProgressDialog.dismiss();
@@ -395,7 +395,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public void onPause() {
         super.onPause();
         // Playback is paused whenever the screen leaves the foreground. onResume starts it again.
-        if (mVideoView.t()) {
+        if (mVideoView.isInPlayingState()) {
             mVideoView.onVideoPause();
         }
     }
@@ -411,8 +411,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.videoPlayer.y(1L);
-        mVideoView.E();
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
+        mVideoView.startPlayLogic();
     }
 
     /**

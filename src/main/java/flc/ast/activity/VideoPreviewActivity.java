@@ -21,7 +21,7 @@ import stark.common.basic.utils.FileP2pUtil;
  */
 public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements VideoAllCallBack {
 
-    private com.shuyu.gsyvideoplayer.video.base.e mVideoPlayer;
+    private com.shuyu.gsyvideoplayer.video.base.GSYVideoView mVideoPlayer;
 
     private String mVideoPath;
 
@@ -46,9 +46,9 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         FileP2pUtil.copyPrivateVideoToPublic(mContext, mVideoPath);
         mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.videoPlayer.a0(mVideoPath, true, "");
-        mDataBinding.videoPlayer.y(1L);
-        mDataBinding.videoPlayer.E();
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
+        mDataBinding.videoPlayer.startPlayLogic();
         mDataBinding.videoPlayer.setLooping(true);
         mDataBinding.backIcon.setOnClickListener(this);
         mDataBinding.completeIcon.setOnClickListener(this);
@@ -75,16 +75,16 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
-        mVideoPlayer.v();
+        mVideoPlayer.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
@@ -99,7 +99,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     public void onResume() {
         super.onResume();
         // Runs on every return to the foreground, matching the pause in onPause.
-        mVideoPlayer.E();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override

@@ -136,8 +136,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mDataBinding.formatList.setAdapter(mVideoFormatAdapter);
         mVideoFormatAdapter.setOnItemClickListener(this);
         mVideoPlayer = mDataBinding.videoPlayer;
-        mVideoPlayer.a0(mVideoPath, true, "");
-        mVideoPlayer.E();
+        mVideoPlayer.setUp(mVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         // The back and fullscreen buttons are hidden. Leaving the screen goes through tvName
         // (label) in onClick.
@@ -177,7 +177,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // Closes the progress dialog so it is not left open after the activity is destroyed.
@@ -197,7 +197,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }

@@ -92,12 +92,12 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         // "No filter" plays the main video again and clears mFilterPath, so apply commits nothing.
         if (position == 0) {
             mFilterPath = "";
-            mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-            mVideoEditActivity.mVideoView.E();
-            mVideoEditActivity.mVideoView.y(1L);
+            mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+            mVideoEditActivity.mVideoView.startPlayLogic();
+            mVideoEditActivity.mVideoView.setSeekOnStart(1L);
             return;
         }
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
         // Each progress callback calls showDialog again to refresh the percentage text.
@@ -117,9 +117,9 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
                 // mFilterPath holds the newest rendered output, which is what applyFilterVideo
                 // commits.
                 mFilterPath = dstFile;
-                mVideoEditActivity.mVideoView.a0(mFilterPath, true, "");
-                mVideoEditActivity.mVideoView.y(1L);
-                mVideoEditActivity.mVideoView.E();
+                mVideoEditActivity.mVideoView.setUp(mFilterPath, true, "");
+                mVideoEditActivity.mVideoView.setSeekOnStart(1L);
+                mVideoEditActivity.mVideoView.startPlayLogic();
             }
 
             @Override
@@ -150,9 +150,9 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         if (!TextUtils.isEmpty(mFilterPath) && !mFilterPath.equals(mVideoEditActivity.getMainPath())) {
             mFilterPath = "";
         }
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1L);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1L);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mVideoEditActivity.showFunc();
     }

@@ -123,7 +123,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
         tmpPos = position;
         mMusicAdapter.notifyDataSetChanged();
 
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
 
@@ -153,9 +153,9 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
                         //删除临时音乐文件
                         FileUtils.delete(originalPath);
                         mVideoEditActivity.mPlayVideo = mMusicPath;
-                        mVideoEditActivity.mVideoView.a0(mMusicPath, true, "");
-                        mVideoEditActivity.mVideoView.y(1L);
-                        mVideoEditActivity.mVideoView.E();
+                        mVideoEditActivity.mVideoView.setUp(mMusicPath, true, "");
+                        mVideoEditActivity.mVideoView.setSeekOnStart(1L);
+                        mVideoEditActivity.mVideoView.startPlayLogic();
                     }
                 });
             }
@@ -198,9 +198,9 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
         if (!TextUtils.isEmpty(mMusicPath) && !mMusicPath.equals(mVideoEditActivity.getMainPath())) {
             mMusicPath = "";
         }
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1L);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1L);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mVideoEditActivity.showFunc();
     }

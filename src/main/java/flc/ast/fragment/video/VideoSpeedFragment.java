@@ -67,7 +67,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
 
     public void applySpeedVideo() {
         // Playback is paused before processing starts.
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
 
@@ -107,9 +107,9 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
 
     @Override
     public void backToMain() {
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1L);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1L);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mVideoEditActivity.showFunc();
     }

@@ -112,7 +112,7 @@ public class VideoStickerFragment extends BaseEditVideoFragment<FragmentVideoSti
             ToastUtils.showShort(R.string.add_sticker_tips);
             return;
         }
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
         String applyTip = getString(R.string.video_sticker_loading);
@@ -122,9 +122,9 @@ public class VideoStickerFragment extends BaseEditVideoFragment<FragmentVideoSti
 
     @Override
     public void backToMain() {
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mStickerView.setVisibility(View.GONE);
         mVideoEditActivity.showFunc();

@@ -57,7 +57,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
             ToastUtils.showShort(R.string.video_tailor_tips);
             return;
         }
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
         String applyTip = getString(R.string.video_tailor_loading);
@@ -94,9 +94,9 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
 
     @Override
     public void backToMain() {
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mVideoEditActivity.showFunc();
     }

@@ -141,7 +141,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<FragmentVideoTextBi
     }
 
     public void applyTextVideo() {
-        if (mVideoEditActivity.mVideoView.t()) {
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
             mVideoEditActivity.mVideoView.onVideoPause();
         }
         String applyTip = getString(R.string.video_text_loading);
@@ -155,9 +155,9 @@ public class VideoTextFragment extends BaseEditVideoFragment<FragmentVideoTextBi
     public void backToMain() {
         mColorAdapter.getItem(tmpPos).setSelected(false);
         hideInput();
-        mVideoEditActivity.mVideoView.a0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.y(1);
-        mVideoEditActivity.mVideoView.E();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setSeekOnStart(1);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mTextStickerView.setVisibility(View.GONE);
         mVideoEditActivity.showFunc();

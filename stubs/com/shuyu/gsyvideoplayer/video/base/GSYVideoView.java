@@ -13,25 +13,24 @@ import java.io.InputStream;
 import java.util.Locale;
 
 /**
- * Stand-in for GSYVideoPlayer's base video view (GSYVideoPlayer is not served; its R8 name is kept).
+ * Stand-in for GSYVideoPlayer's base video view GSYVideoView (GSYVideoPlayer is not served).
  * It plays nothing: like a device's renderer it shows the video's picture at the start position,
  * decoded by Debian's ffmpeg run as a process, fitted into the view, and it keeps the player's state.
- * a0 is setUp, y setSeekOnStart, E startPlayLogic, t isInPlayingState, v release.
  */
-public class e extends FrameLayout {
-    private static final int NORMAL = 0;
-    private static final int PLAYING = 2;
-    private static final int PAUSE = 5;
-    private static final int ERROR = 7;
+public class GSYVideoView extends FrameLayout {
+    private static final int CURRENT_STATE_NORMAL = 0;
+    private static final int CURRENT_STATE_PLAYING = 2;
+    private static final int CURRENT_STATE_PAUSE = 5;
+    private static final int CURRENT_STATE_ERROR = 7;
 
     private final ImageView mRenderView;
     private String mUrl;
     private long mSeekOnStart;
-    private int mState = NORMAL;
+    private int mCurrentState = CURRENT_STATE_NORMAL;
     private int mVideoWidth;
     private int mVideoHeight;
 
-    public e(Context context, AttributeSet attrs) {
+    public GSYVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRenderView = new ImageView(context);
         mRenderView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -39,21 +38,21 @@ public class e extends FrameLayout {
     }
 
     /** Sets the video to play (cacheWithPlay and title make no difference here). */
-    public boolean a0(String url, boolean cacheWithPlay, String title) {
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mState = NORMAL;
+        mCurrentState = CURRENT_STATE_NORMAL;
         return true;
     }
 
-    public void y(long seekOnStartMs) {
+    public void setSeekOnStart(long seekOnStartMs) {
         mSeekOnStart = seekOnStartMs;
     }
 
     /** Starts the video: shows its picture at the start position, or goes to the error state. */
-    public void E() {
+    public void startPlayLogic() {
         Bitmap frame = mUrl == null ? null : frame(mUrl, mSeekOnStart);
         if (frame == null) {
-            mState = ERROR;
+            mCurrentState = CURRENT_STATE_ERROR;
             mVideoWidth = 0;
             mVideoHeight = 0;
             mRenderView.setImageDrawable(null);
@@ -62,22 +61,22 @@ public class e extends FrameLayout {
         mVideoWidth = frame.getWidth();
         mVideoHeight = frame.getHeight();
         mRenderView.setImageBitmap(frame);
-        mState = PLAYING;
+        mCurrentState = CURRENT_STATE_PLAYING;
     }
 
     /** Whether a video is started (playing or paused). */
-    public boolean t() {
-        return mState == PLAYING || mState == PAUSE;
+    public boolean isInPlayingState() {
+        return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE;
     }
 
     public void onVideoPause() {
-        if (mState == PLAYING) {
-            mState = PAUSE;
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            mCurrentState = CURRENT_STATE_PAUSE;
         }
     }
 
-    public void v() {
-        mState = NORMAL;
+    public void release() {
+        mCurrentState = CURRENT_STATE_NORMAL;
         mRenderView.setImageDrawable(null);
     }
 
