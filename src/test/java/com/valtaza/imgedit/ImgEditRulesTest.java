@@ -31,48 +31,48 @@ public class ImgEditRulesTest {
     @Test
     public void filtersChangePixelsAsTheirNamesSay() {
         Bitmap gray = picture(Color.rgb(200, 40, 40));
-        PhotoProcessing.a(gray, 1);
+        PhotoProcessing.filterPhoto(gray, 1);
         int p = gray.getPixel(0, 0);
         assertEquals(Color.red(p), Color.green(p));
         assertEquals(Color.green(p), Color.blue(p));
 
         Bitmap inverted = picture(Color.rgb(255, 0, 10));
-        PhotoProcessing.a(inverted, 3);
+        PhotoProcessing.filterPhoto(inverted, 3);
         assertEquals(Color.rgb(0, 255, 245), inverted.getPixel(0, 0));
 
         Bitmap warm = picture(Color.rgb(100, 100, 100));
-        PhotoProcessing.a(warm, 4);
+        PhotoProcessing.filterPhoto(warm, 4);
         assertTrue(Color.red(warm.getPixel(0, 0)) > Color.blue(warm.getPixel(0, 0)));
 
         Bitmap vignette = picture(Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE);
-        PhotoProcessing.a(vignette, 11);
+        PhotoProcessing.filterPhoto(vignette, 11);
         assertTrue(Color.red(vignette.getPixel(0, 0)) < Color.red(vignette.getPixel(2, 0)));
 
         Bitmap original = picture(Color.rgb(1, 2, 3));
-        PhotoProcessing.a(original, 0);
+        PhotoProcessing.filterPhoto(original, 0);
         assertEquals(Color.rgb(1, 2, 3), original.getPixel(0, 0));
     }
 
     @Test
     public void colourTuneScalesBrightnessSaturationAndContrast() {
         Bitmap src = picture(Color.rgb(100, 150, 50));
-        assertEquals(src.getPixel(0, 0), com.valtaza.imgedit.utils.a.a(src, 1, 1, 0).getPixel(0, 0));
-        assertEquals(Color.rgb(150, 225, 75), com.valtaza.imgedit.utils.a.a(src, 1.5f, 1, 0).getPixel(0, 0));
-        int gray = com.valtaza.imgedit.utils.a.a(src, 1, 0, 0).getPixel(0, 0);
+        assertEquals(src.getPixel(0, 0), com.valtaza.imgedit.utils.ColorTuneUtil.adjust(src, 1, 1, 0).getPixel(0, 0));
+        assertEquals(Color.rgb(150, 225, 75), com.valtaza.imgedit.utils.ColorTuneUtil.adjust(src, 1.5f, 1, 0).getPixel(0, 0));
+        int gray = com.valtaza.imgedit.utils.ColorTuneUtil.adjust(src, 1, 0, 0).getPixel(0, 0);
         assertEquals(Color.red(gray), Color.blue(gray));
-        int contrast = com.valtaza.imgedit.utils.a.a(src, 1, 1, 1).getPixel(0, 0);
+        int contrast = com.valtaza.imgedit.utils.ColorTuneUtil.adjust(src, 1, 1, 1).getPixel(0, 0);
         assertEquals(Color.rgb(72, 172, 0), contrast);
     }
 
     @Test
     public void aFixedRatioCropIsTheLargestCentredFrameAndKeepsItsRatio() {
         CropImageView crop = new CropImageView(RuntimeEnvironment.getApplication(), null);
-        crop.b(new RectF(0, 0, 200, 100), 1f);
+        crop.setRatioCropRect(new RectF(0, 0, 200, 100), 1f);
         assertEquals(new RectF(50, 0, 150, 100), crop.getCropRect());
-        crop.b(new RectF(0, 0, 200, 100), -1f);
+        crop.setRatioCropRect(new RectF(0, 0, 200, 100), -1f);
         assertEquals(new RectF(0, 0, 200, 100), crop.getCropRect());
 
-        crop.b(new RectF(0, 0, 400, 400), 2f);
+        crop.setRatioCropRect(new RectF(0, 0, 400, 400), 2f);
         touch(crop, MotionEvent.ACTION_DOWN, 400, 300);
         touch(crop, MotionEvent.ACTION_MOVE, 300, 300);
         RectF rect = crop.getCropRect();

@@ -22,7 +22,7 @@ public class PhotoProcessing {
             {0.6f, 0.2f, 0.1f, 0, 30, 0.1f, 0.6f, 0.2f, 0, 30, 0.1f, 0.2f, 0.6f, 0, 30},
     };
 
-    public static void a(Bitmap bitmap, int which) {
+    public static void filterPhoto(Bitmap bitmap, int which) {
         if (which <= 0) {
             return;
         }

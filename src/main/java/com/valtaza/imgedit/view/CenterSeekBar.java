@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * A seek bar from -100 to 100 with 0 in the middle. w hears each change but those made by b.
+ * A seek bar from -100 to 100 with 0 in the middle. The listener hears each change but a silent set.
  */
 public class CenterSeekBar extends SeekBar {
     private static final int MIN = -100;
     private static final int MAX = 100;
 
-    public c w;
+    public Listener listener;
     private boolean mSetting;
 
-    public interface c {
+    public interface Listener {
         void onProgress(int progress);
     }
 
@@ -24,8 +24,8 @@ public class CenterSeekBar extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (!mSetting && w != null) {
-                    w.onProgress(progress + MIN);
+                if (!mSetting && listener != null) {
+                    listener.onProgress(progress + MIN);
                 }
             }
 
@@ -47,8 +47,8 @@ public class CenterSeekBar extends SeekBar {
         return MAX;
     }
 
-    /** Moves the bar to progress without telling w. */
-    public void b(int progress) {
+    /** Moves the bar to progress without telling the listener. */
+    public void setProgressSilently(int progress) {
         mSetting = true;
         setProgress(progress - MIN);
         mSetting = false;

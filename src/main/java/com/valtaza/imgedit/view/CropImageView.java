@@ -46,7 +46,7 @@ public class CropImageView extends View {
     }
 
     /** Takes the ratio and sets the largest centred frame of it within imageRect. */
-    public void b(RectF imageRect, float ratio) {
+    public void setRatioCropRect(RectF imageRect, float ratio) {
         mRatio = ratio;
         mBounds.set(imageRect);
         mCropRect.set(imageRect);

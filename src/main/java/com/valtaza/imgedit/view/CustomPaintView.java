@@ -50,7 +50,7 @@ public class CustomPaintView extends View {
     }
 
     /** Clears every stroke. */
-    public void b() {
+    public void reset() {
         if (mPaintBit != null) {
             mPaintBit.eraseColor(Color.TRANSPARENT);
             invalidate();

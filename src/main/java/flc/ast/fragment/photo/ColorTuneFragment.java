@@ -48,13 +48,13 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void initView() {
-        mDataBinding.sbBrightness.w = progress ->
+        mDataBinding.sbBrightness.listener = progress ->
                 applyBrightnessProgress(progress);
 
-        mDataBinding.sbSaturation.w = progress ->
+        mDataBinding.sbSaturation.listener = progress ->
                 applySaturationProgress(progress);
 
-        mDataBinding.sbContrast.w = progress ->
+        mDataBinding.sbContrast.listener = progress ->
                 applyContrastProgress(progress);
 
         mDataBinding.rgColorTune.setOnCheckedChangeListener((group, checkedId) -> {
@@ -82,9 +82,9 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         mBrightness = 1f;
         mSaturation = 1f;
         mContrast = 0f;
-        mDataBinding.sbBrightness.b(calSeekBarProgress(mDataBinding.sbBrightness, mBrightness, ColorTuneRange.BRIGHTNESS));
-        mDataBinding.sbSaturation.b(calSeekBarProgress(mDataBinding.sbSaturation, mSaturation, ColorTuneRange.SATURATION));
-        mDataBinding.sbContrast.b(calSeekBarProgress(mDataBinding.sbContrast, mContrast, ColorTuneRange.CONTRAST));
+        mDataBinding.sbBrightness.setProgressSilently(calSeekBarProgress(mDataBinding.sbBrightness, mBrightness, ColorTuneRange.BRIGHTNESS));
+        mDataBinding.sbSaturation.setProgressSilently(calSeekBarProgress(mDataBinding.sbSaturation, mSaturation, ColorTuneRange.SATURATION));
+        mDataBinding.sbContrast.setProgressSilently(calSeekBarProgress(mDataBinding.sbContrast, mContrast, ColorTuneRange.CONTRAST));
     }
 
     void applyBrightnessProgress(int progress) {
@@ -104,7 +104,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     private void updateImageViewBitmap() {
         Bitmap old = mRetBitmap;
-        mRetBitmap = com.valtaza.imgedit.utils.a.a(
+        mRetBitmap = com.valtaza.imgedit.utils.ColorTuneUtil.adjust(
                 mImgEditActivity.getMainBit(), mBrightness, mSaturation, mContrast);
         if (mRetBitmap != null) {
             mImgEditActivity.mImgView.setImageBitmap(mRetBitmap);

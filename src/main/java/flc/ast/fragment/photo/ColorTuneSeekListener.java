@@ -2,7 +2,7 @@ package flc.ast.fragment.photo;
 
 import com.valtaza.imgedit.view.CenterSeekBar;
 
-public final class ColorTuneSeekListener implements CenterSeekBar.c {
+public final class ColorTuneSeekListener implements CenterSeekBar.Listener {
 
     public final int kind;
     public final ColorTuneFragment tuneFragment;

@@ -61,7 +61,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         cropAdapter.listener = new CropAdapter.RatioSelectListener() {
             @Override
             public void onSelect(RatioItem ratioItem) {
-                mCropView.b(mImgEditActivity.mImgView.getBitmapRect(), ratioItem.getRatio());
+                mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), ratioItem.getRatio());
             }
         };
         mDataBinding.rvRatio.setAdapter(cropAdapter);
@@ -82,7 +82,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         mImgEditActivity.mode = 0;
         mCropView.setVisibility(View.GONE);
         mImgEditActivity.mImgView.setScaleEnabled(true);
-        mCropView.b(mImgEditActivity.mImgView.getBitmapRect(), -1f);
+        mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), -1f);
         mImgEditActivity.showFunc();
     }
 

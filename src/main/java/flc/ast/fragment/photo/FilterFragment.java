@@ -85,7 +85,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Bitmap bmp = Bitmap.createBitmap(mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true));
-                PhotoProcessing.a(bmp, which);
+                PhotoProcessing.filterPhoto(bmp, which);
                 emitter.onNext(bmp);
             }
 

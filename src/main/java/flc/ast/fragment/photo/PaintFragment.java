@@ -121,7 +121,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
-        mPaintView.b();
+        mPaintView.reset();
         mImgEditActivity.showFunc();
     }
 
@@ -202,7 +202,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
                 if (bitmap != null) {
                     mImgEditActivity.changeMainBitmap(bitmap, true);
                 }
-                mPaintView.b();
+                mPaintView.reset();
                 backToMain();
             }
         });

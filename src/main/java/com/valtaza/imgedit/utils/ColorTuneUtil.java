@@ -8,9 +8,9 @@ import com.valtaza.imgedit.fliter.PhotoProcessing;
  * Colour tune: a copy of a picture with its brightness and saturation scaled (1 keeps them) and
  * its contrast raised or lowered about the middle grey (0 keeps it; 1 doubles it, -1 flattens it).
  */
-public class a {
+public class ColorTuneUtil {
 
-    public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
+    public static Bitmap adjust(Bitmap src, float brightness, float saturation, float contrast) {
         if (src == null) {
             return null;
         }
