@@ -22,11 +22,11 @@ public class OcrResultHandler implements OcrCallback {
     public void onResult(String tag, String msg, @Nullable Object object) {
         List<OcrRetBean.Word> words = (List<OcrRetBean.Word>) object;
         // Results that arrive after the crop screen is destroyed are dropped.
-        if (owner.this$0.isDestroyed()) {
+        if (owner.activity.isDestroyed()) {
             return;
         }
         if (words == null) {
-            owner.this$0.dismissDialog();
+            owner.activity.dismissDialog();
             ToastUtils.showShort(msg);
         } else {
             StringBuilder contentSb = new StringBuilder();
@@ -38,9 +38,9 @@ public class OcrResultHandler implements OcrCallback {
                     contentSb.append("\n");
                 }
             }
-            owner.this$0.dismissDialog();
-            ShotTransferResultActivity.start(owner.this$0, contentSb.toString());
-            owner.this$0.onBackPressed();
+            owner.activity.dismissDialog();
+            ShotTransferResultActivity.start(owner.activity, contentSb.toString());
+            owner.activity.onBackPressed();
         }
     }
 }

@@ -39,22 +39,19 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
 
     /**
      * Crops sBitmap to the frame in the background, then has the OCR client read the crop.
-     * OcrResultHandler reaches the screen through this$0.
+     * OcrResultHandler reaches the screen through activity.
      */
     static class CropCallback implements RxUtil.Callback<Bitmap> {
-        final ShotTransferCropActivity this$0;
+        final ShotTransferCropActivity activity;
 
         CropCallback(ShotTransferCropActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void doBackground(ObservableEmitter emitter) {
-            RectF cropRectF = this$0.mDataBinding.cropView.getCropRect();
-            Matrix matrix = this$0.mDataBinding.imgView.getImageViewMatrix();
-            // Matrix.getValues fills these 9 entries in row-major order.
-            float[] values = new float[9];
-            matrix.getValues(values);
+            RectF cropRectF = activity.mDataBinding.cropView.getCropRect();
+            Matrix matrix = activity.mDataBinding.imgView.getImageViewMatrix();
             // 将裁剪框从视图坐标映射到原图坐标
             Matrix cropMatrix = new Matrix();
             matrix.invert(cropMatrix);
@@ -72,7 +69,6 @@ public class ShotTransferCropActivity extends BaseAc<ActivityShotTransferCropBin
             if (bitmap != null) {
                 AssertUtil.assertForNull(ImgOcrEntry.sOcrApi, "You have to call ImgOcrEntry.init method first.");
                 ImgOcrApi iOcr = ImgOcrEntry.sOcrApi;
-                ShotTransferCropActivity activity = this$0;
                 OcrResultHandler handler = new OcrResultHandler(this);
                 Objects.requireNonNull(iOcr);
                 RxUtil.create(activity, new OcrRecognizeCallback(iOcr, bitmap, activity, handler));
