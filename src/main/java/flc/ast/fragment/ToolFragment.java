@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.camera.kit.angle.AngleMeasureActivity;
 import com.valtaza.camera.kit.height.AltimeterDefActivity;
-import com.valtaza.camera.kit.id.ShotCallback;
+import com.valtaza.camera.kit.id.TakePicCallback;
 import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.OcrApi;
 import com.valtaza.imgocr.api.OcrConfig;
@@ -95,7 +95,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                ShotCameraFactory.takePlant(mContext, new ShotCallback() {
+                                ShotCameraFactory.takePlant(mContext, new TakePicCallback() {
                                     @Override
                                     public void onResult(List<Bitmap> bitmaps) {
                                         // Only the first captured bitmap is used. The PNG is
@@ -118,7 +118,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                ShotCameraFactory.takeAnimal(mContext, new ShotCallback() {
+                                ShotCameraFactory.takeAnimal(mContext, new TakePicCallback() {
                                     @Override
                                     public void onResult(List<Bitmap> bitmaps) {
                                         String imgPath = FileUtil.generateFilePath("/tmpFolder", ".png");
@@ -137,7 +137,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                ShotCameraFactory.takeIdCardN(mContext, new ShotCallback() {
+                                ShotCameraFactory.takeIdCardN(mContext, new TakePicCallback() {
                                     @Override
                                     public void onResult(List<Bitmap> bitmaps) {
                                         // The saved path goes to the result screen, and the bitmap
@@ -158,7 +158,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                ShotCameraFactory.takeIdBankOne(mContext, new ShotCallback() {
+                                ShotCameraFactory.takeIdBankOne(mContext, new TakePicCallback() {
                                     @Override
                                     public void onResult(List<Bitmap> bitmaps) {
                                         // Same flow as the ID card: save first, then recognise the
@@ -183,7 +183,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
-                                ShotCameraFactory.takeTransfer(mContext, new ShotCallback() {
+                                ShotCameraFactory.takeTransfer(mContext, new TakePicCallback() {
                                     @Override
                                     public void onResult(List<Bitmap> bitmaps) {
                                         // Photo translation skips the temp file and hands the

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtaza.camera.kit.id.ShotCallback;
+import com.valtaza.camera.kit.id.TakePicCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +112,7 @@ public class RecognitionTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private final ShotCallback mCallback = bitmaps -> mShots = bitmaps;
+    private final TakePicCallback mCallback = bitmaps -> mShots = bitmaps;
 
     @Test
     public void aShotIsCroppedToTheReferenceFrame() {
