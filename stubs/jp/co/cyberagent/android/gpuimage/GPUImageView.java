@@ -8,20 +8,19 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import jp.co.cyberagent.android.gpuimage.filter.b;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Stand-in for GPUImage's GPUImageView (jp.co.cyberagent.android:gpuimage), which renders through
- * OpenGL ES that Robolectric lacks: it shows the picture with its filter (the toon filter stand-in b)
- * applied on the CPU. Names as the app calls them: setImage, setFilter, getFilter, b() for
- * requestRender and a() for capture.
+ * OpenGL ES that Robolectric lacks: it shows the picture with its filter applied on the CPU. The
+ * part of its API the app calls: setImage, setFilter, getFilter, requestRender and capture.
  */
 public class GPUImageView extends ImageView {
     /** The longest side a picture is decoded to. */
     private static final int MAX_SIDE = 1280;
 
     private Bitmap mImage;
-    private b mFilter;
+    private GPUImageFilter mFilter;
     private volatile Bitmap mRendered;
 
     public GPUImageView(Context context, AttributeSet attrs) {
@@ -38,20 +37,20 @@ public class GPUImageView extends ImageView {
             options.inSampleSize *= 2;
         }
         mImage = BitmapFactory.decodeFile(file.getPath(), options);
-        b();
+        requestRender();
     }
 
-    public void setFilter(b filter) {
+    public void setFilter(GPUImageFilter filter) {
         mFilter = filter;
-        b();
+        requestRender();
     }
 
-    public b getFilter() {
+    public GPUImageFilter getFilter() {
         return mFilter;
     }
 
-    /** requestRender: draws the picture anew through the filter. */
-    public void b() {
+    /** Draws the picture anew through the filter. */
+    public void requestRender() {
         if (mImage == null) {
             return;
         }
@@ -59,8 +58,8 @@ public class GPUImageView extends ImageView {
         setImageBitmap(mRendered);
     }
 
-    /** capture: the picture as rendered now. */
-    public Bitmap a() throws InterruptedException {
+    /** The picture as rendered now. */
+    public Bitmap capture() throws InterruptedException {
         return mRendered;
     }
 }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jp.co.cyberagent.android.gpuimage.filter.b;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.visionai.base.EmotionEditType;
@@ -117,8 +117,8 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((b) mDataBinding.filterView.getFilter()).f(calLineSize(progress));
-                mDataBinding.filterView.b();
+                ((GPUImageToonFilter) mDataBinding.filterView.getFilter()).setLineSize(calLineSize(progress));
+                mDataBinding.filterView.requestRender();
             }
 
             @Override
@@ -212,7 +212,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         mDataBinding.filterView.setVisibility(View.VISIBLE);
 
         mDataBinding.filterView.setImage(FileUtils.getFileByPath(mSelPicPath));
-        mDataBinding.filterView.setFilter(new b());
+        mDataBinding.filterView.setFilter(new GPUImageToonFilter());
         hasOpenSpecialEffect = true;
     }
 
@@ -374,7 +374,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                 try {
                     // If interrupted, null is still emitted, so accept always runs and closes the
                     // screen.
-                    bitmap = mDataBinding.filterView.a();
+                    bitmap = mDataBinding.filterView.capture();
                     emitter.onNext(bitmap);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -4,24 +4,24 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 /**
- * Stand-in for GPUImage's GPUImageToonFilter (jp.co.cyberagent.android:gpuimage, called under its
- * shrunk name b), whose shader needs OpenGL ES that Robolectric lacks. It does the same on the CPU:
- * the colours are quantised to ten levels and pixels whose Sobel edge strength reaches 0.2 are drawn
- * black. The edge is sampled lineSize pixels away (rounded), so a larger line size gives wider
- * and more lines and 0 gives none. f(float) is setLineSize; render(Bitmap) is the stand-in's drawing.
+ * Stand-in for GPUImage's GPUImageToonFilter (jp.co.cyberagent.android:gpuimage), whose shader needs
+ * OpenGL ES that Robolectric lacks. It does the same on the CPU: the colours are quantised to ten
+ * levels and pixels whose Sobel edge strength reaches 0.2 are drawn black. The edge is sampled
+ * lineSize pixels away (rounded), so a larger line size gives wider and more lines and 0 gives none.
  */
-public class b {
+public class GPUImageToonFilter extends GPUImageFilter {
     private static final float THRESHOLD = 0.2f;
     private static final float LEVELS = 10f;
 
     private volatile float mLineSize = 1f;
 
-    /** setLineSize: how far apart the edge samples lie, in pixels. */
-    public void f(float lineSize) {
+    /** How far apart the edge samples lie, in pixels. */
+    public void setLineSize(float lineSize) {
         mLineSize = lineSize;
     }
 
     /** The picture with the filter applied. */
+    @Override
     public Bitmap render(Bitmap src) {
         int w = src.getWidth();
         int h = src.getHeight();
