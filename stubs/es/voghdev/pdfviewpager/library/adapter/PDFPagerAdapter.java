@@ -21,34 +21,34 @@ import java.io.IOException;
 /**
  * Stand-in for pdfviewpager's PDFPagerAdapter (es.voghdev.pdfviewpager:library is not served): a
  * ViewPager adapter that shows each page of a PDF file as a picture, rendered with pdfbox-android
- * when the page is first shown. Its fields keep the names R8 left: c is the open document, d the
- * cache of rendered pages.
+ * when the page is first shown. renderer is the open document, bitmapContainer the cache of
+ * rendered pages.
  */
 public class PDFPagerAdapter extends PagerAdapter {
 
     /** Longest side, in pixels, of a rendered page. */
     private static final float MAX_PAGE_PIXELS = 1600f;
 
-    public Renderer c;
-    public d d;
+    public Renderer renderer;
+    public SimpleBitmapPool bitmapContainer;
     private final Context mContext;
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         mContext = context;
         PDFBoxResourceLoader.init(context.getApplicationContext());
         try {
-            c = new Renderer(PDDocument.load(new File(pdfPath)));
-            d = new d(c.mDocument.getNumberOfPages());
+            renderer = new Renderer(PDDocument.load(new File(pdfPath)));
+            bitmapContainer = new SimpleBitmapPool(renderer.mDocument.getNumberOfPages());
         } catch (IOException e) {
             // An unreadable file shows no pages, as the library does.
-            c = null;
-            d = null;
+            renderer = null;
+            bitmapContainer = null;
         }
     }
 
     @Override
     public int getCount() {
-        return d == null ? 0 : d.b;
+        return bitmapContainer == null ? 0 : bitmapContainer.poolSize;
     }
 
     @Override
@@ -60,10 +60,10 @@ public class PDFPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView page = new ImageView(mContext);
-        if (d.a[position] == null) {
-            d.a[position] = c.render(position);
+        if (bitmapContainer.bitmaps[position] == null) {
+            bitmapContainer.bitmaps[position] = renderer.render(position);
         }
-        page.setImageBitmap(d.a[position]);
+        page.setImageBitmap(bitmapContainer.bitmaps[position]);
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return page;
     }

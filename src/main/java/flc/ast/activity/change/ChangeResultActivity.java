@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
-import es.voghdev.pdfviewpager.library.adapter.d;
+import es.voghdev.pdfviewpager.library.adapter.SimpleBitmapPool;
 
 import flc.ast.BaseAc;
 import flc.ast.activity.ChooseAlbumActivity;
@@ -165,19 +165,19 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
         if (!mPdf2ImgType) {
             // Release the cached page bitmaps and the PDF renderer
             PDFPagerAdapter pdfPagerAdapter = (PDFPagerAdapter) mDataBinding.pdfViewPager.getAdapter();
-            if (pdfPagerAdapter.d != null) {
-                d bitmapContainer = (d) pdfPagerAdapter.d;
-                // Only the first b slots are walked. Each bitmap is recycled and its slot set to
+            if (pdfPagerAdapter.bitmapContainer != null) {
+                SimpleBitmapPool bitmapContainer = (SimpleBitmapPool) pdfPagerAdapter.bitmapContainer;
+                // Only the first poolSize slots are walked. Each bitmap is recycled and its slot set to
                 // null, so a recycled bitmap is not left in the container.
-                for (int i = 0; i < bitmapContainer.b; i++) {
-                    if (bitmapContainer.a[i] != null) {
-                        bitmapContainer.a[i].recycle();
-                        bitmapContainer.a[i] = null;
+                for (int i = 0; i < bitmapContainer.poolSize; i++) {
+                    if (bitmapContainer.bitmaps[i] != null) {
+                        bitmapContainer.bitmaps[i].recycle();
+                        bitmapContainer.bitmaps[i] = null;
                     }
                 }
             }
-            if (pdfPagerAdapter.c != null) {
-                pdfPagerAdapter.c.close();
+            if (pdfPagerAdapter.renderer != null) {
+                pdfPagerAdapter.renderer.close();
             }
         }
     }
