@@ -164,8 +164,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
         // fades in over 400 ms. For example, a 200 px height means it starts 200 px below its
         // resting place. Passing a null listener clears any listener left on the view's reused
         // animator.
-        int transferHeight = transferView.getResources().getDimensionPixelSize(R.dimen.pmu_movie_bottom_menu_height);
-        transferView.setTranslationY(transferHeight);
+        transferView.setTranslationY(transferView.getResources().getDimensionPixelSize(R.dimen.pmu_movie_bottom_menu_height));
         transferView.setAlpha(0f);
         transferView.setVisibility(View.VISIBLE);
         transferView.animate().setDuration(400).alpha(1f).translationY(0f).setListener(null).start();
@@ -199,8 +198,7 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
         mDataBinding.bottomMenu.movieBottomView.setVisibility(View.GONE);
         MovieFilterView filterView = mFilterView;
         // Same slide-in as the transition panel, using the bottom menu height as the start offset.
-        int transferHeight = filterView.getResources().getDimensionPixelSize(R.dimen.pmu_movie_bottom_menu_height);
-        filterView.setTranslationY(transferHeight);
+        filterView.setTranslationY(filterView.getResources().getDimensionPixelSize(R.dimen.pmu_movie_bottom_menu_height));
         filterView.setAlpha(0f);
         filterView.setVisibility(View.VISIBLE);
         filterView.animate().setDuration(400).alpha(1f).translationY(0f).setListener(null).start();
@@ -312,9 +310,8 @@ public class PhotoMovieFragment extends BaseNoModelFragment<FragmentPmuPhotoMovi
      * A null item is ignored, and so is a renderer that has already been released.
      */
     private void applyFilter(FilterItem item) {
-        PhotoMoviePresenter presenter = mMoviePresenter;
         if (item != null) {
-            GLMovieRenderer renderer = presenter.renderer;
+            GLMovieRenderer renderer = mMoviePresenter.renderer;
             if (renderer != null) {
                 renderer.setMovieFilter(item.initFilter());
             }

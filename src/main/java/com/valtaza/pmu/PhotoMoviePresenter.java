@@ -154,7 +154,7 @@ public class PhotoMoviePresenter {
             return;
         }
         String outputPath = WorkPathUtil.generateVideoFilePath(null);
-        GLMovieRecorder mGLMovieRecorder = new GLMovieRecorder(context);
+        GLMovieRecorder recorder = new GLMovieRecorder(context);
         TextureView playGlView = view.getGLTextureView();
         int width = playGlView.getWidth();
         int height = playGlView.getHeight();
@@ -168,14 +168,14 @@ public class PhotoMoviePresenter {
         }
         int fps = 30;
         int intraFreq = 1;
-        mGLMovieRecorder.configOutput(width, height, bitRate, fps, intraFreq, outputPath);
+        recorder.configOutput(width, height, bitRate, fps, intraFreq, outputPath);
         // Recording uses a separate renderer built from the on-screen one, with a freshly
         // generated movie of the same source and type, so it does not drive the preview's movie.
         GLSurfaceMovieRenderer tempRenderer = new GLSurfaceMovieRenderer(renderer);
         PhotoMovie newPhotoMovie = PhotoMovieFactory.generatePhotoMovie(photoMovie.getPhotoSource(),
                 movieType);
         tempRenderer.setPhotoMovie(newPhotoMovie);
-        mGLMovieRecorder.setDataSource(tempRenderer);
+        recorder.setDataSource(tempRenderer);
         String musicPath = null;
         // Any URI not starting with "http", which also covers https, is resolved to a local file.
         // If no file results, recording goes ahead without music.
@@ -190,13 +190,12 @@ public class PhotoMoviePresenter {
                 musicPath = uriStr;
             }
             if (musicPath != null) {
-                mGLMovieRecorder.setMusic(musicPath);
+                recorder.setMusic(musicPath);
             }
         }
         // onStart fires before recording begins, so the dialog is up before any progress arrives.
         callback.onStart();
-        RecordListener listener = new RecordListener(this, callback, outputPath);
-        mGLMovieRecorder.startRecord(listener);
+        recorder.startRecord(new RecordListener(this, callback, outputPath));
     }
 
     public interface SaveCallback {

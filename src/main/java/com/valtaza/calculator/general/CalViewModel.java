@@ -234,8 +234,7 @@ public class CalViewModel extends BaseViewModel {
             // Counts the digits after the point in Double's string form. More than 6 are rounded
             // to 8 significant digits, so 10÷3 = 3.3333333333333335 is shown as 3.3333333.
             if (("" + answer).length() - ("" + answer).indexOf(".") - 1 > 6) {
-                BigDecimal decimal = new BigDecimal(String.valueOf(answer));
-                result = "" + decimal.divide(BigDecimal.ONE, new MathContext(8));
+                result = "" + new BigDecimal(String.valueOf(answer)).divide(BigDecimal.ONE, new MathContext(8));
             } else {
                 result = "" + answer;
             }
@@ -245,8 +244,7 @@ public class CalViewModel extends BaseViewModel {
             resultReady = true;
         } else {
             mainDisplay.setValue(new DisplayState(expression, 30));
-            String err = "表达式错误！";
-            resultDisplay.setValue(new DisplayState(err, 50));
+            resultDisplay.setValue(new DisplayState("表达式错误！", 50));
             resultReady = false;
         }
         // Set even on error, so the next digit starts fresh and backspace clears everything.

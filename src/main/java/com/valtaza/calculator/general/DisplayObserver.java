@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Sends type 0 to onExpressionChanged and every other type to onResultChanged.
  */
-public final class DisplayObserver implements Observer {
+public final class DisplayObserver implements Observer<DisplayState> {
     public final int type;
     public final AbsCalFragment fragment;
 
@@ -15,14 +15,13 @@ public final class DisplayObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object state) {
+    public final void onChanged(DisplayState state) {
         switch (this.type) {
             case 0:
-                // The cast assumes only DisplayState values are posted to the observed LiveData.
-                AbsCalFragment.onExpressionChanged(this.fragment, (DisplayState) state);
+                AbsCalFragment.onExpressionChanged(this.fragment, state);
                 return;
             default:
-                AbsCalFragment.onResultChanged(this.fragment, (DisplayState) state);
+                AbsCalFragment.onResultChanged(this.fragment, state);
                 return;
         }
     }
