@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for layoutmanagergroup's ViewPagerLayoutManager (not served): a LinearLayoutManager that
- * snaps one page at a time and reports pages to its listener, field b (the name R8 left for
- * setOnViewPagerListener's field).
+ * snaps one page at a time and reports pages to the listener set by setOnViewPagerListener.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
-    public a b;
+    private OnViewPagerListener mOnViewPagerListener;
     private final PagerSnapHelper mSnapHelper = new PagerSnapHelper();
     /** Direction of the last scroll: at least 0 towards the next page. */
     private int mDrift;
@@ -24,21 +23,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(@NonNull View view) {
-                    if (b != null && getChildCount() == 1) {
-                        b.C();
+                    if (mOnViewPagerListener != null && getChildCount() == 1) {
+                        mOnViewPagerListener.onInitComplete();
                     }
                 }
 
                 @Override
                 public void onChildViewDetachedFromWindow(@NonNull View view) {
-                    if (b != null) {
-                        b.A(mDrift >= 0, getPosition(view));
+                    if (mOnViewPagerListener != null) {
+                        mOnViewPagerListener.onPageRelease(mDrift >= 0, getPosition(view));
                     }
                 }
             };
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
+    }
+
+    public void setOnViewPagerListener(OnViewPagerListener listener) {
+        mOnViewPagerListener = listener;
     }
 
     @Override
@@ -50,11 +53,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        if (state == RecyclerView.SCROLL_STATE_IDLE && b != null) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE && mOnViewPagerListener != null) {
             View page = mSnapHelper.findSnapView(this);
             if (page != null) {
                 int position = getPosition(page);
-                b.B(position, position == getItemCount() - 1);
+                mOnViewPagerListener.onPageSelected(position, position == getItemCount() - 1);
             }
         }
     }

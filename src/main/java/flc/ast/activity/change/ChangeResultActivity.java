@@ -71,24 +71,24 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
             mPhotoAdapter = new PhotoAdapter();
             mDataBinding.rvPhoto.setAdapter(mPhotoAdapter);
             mPhotoAdapter.setList(mPhotoList);
-            mLayoutManager.b = new com.dingmouren.layoutmanagergroup.viewpager.a() {
+            mLayoutManager.setOnViewPagerListener(new com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener() {
                 @Override
-                public void A(boolean isNext, int position) {
+                public void onPageRelease(boolean isNext, int position) {
 
                 }
 
                 @Override
-                public void B(int position, boolean isBottom) {
-                    // B reports the page that settled (A the page that left). position is
+                public void onPageSelected(int position, boolean isBottom) {
+                    // onPageSelected reports the page that settled (onPageRelease the page that left). position is
                     // zero-based, so the third of five pages shows "3/5".
                     mDataBinding.tvPageNum.setText(new StringBuilder().append(position + 1).append("/").append(mPhotoList.size()));
                 }
 
                 @Override
-                public void C() {
+                public void onInitComplete() {
 
                 }
-            };
+            });
         } else {
             PDFPagerAdapter pdfPagerAdapter = new PDFPagerAdapter(mContext, mPdfPath);
             mDataBinding.pdfViewPager.setVisibility(View.VISIBLE);
