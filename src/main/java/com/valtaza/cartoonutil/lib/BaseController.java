@@ -20,11 +20,11 @@ public abstract class BaseController {
     }
 
     /** Told when the effect has been applied and is shown. */
-    public interface b {
-        void a();
+    public interface OnAppliedListener {
+        void onApplied();
     }
 
     /** Handed to save; the outcome is shown to the user as a toast. */
-    public interface d {
+    public interface SaveCallback {
     }
 }

@@ -33,7 +33,7 @@ public class CartoonsController extends BaseController {
     }
 
     /** Makes the cartoon off the main thread, shows it in the view and then tells callback. */
-    public void applyCartoonsModel(b callback) {
+    public void applyCartoonsModel(OnAppliedListener callback) {
         Bitmap src = mView.getImageSrc();
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
@@ -48,7 +48,7 @@ public class CartoonsController extends BaseController {
                 }
                 mResult = result;
                 mView.setImageBitmap(result);
-                callback.a();
+                callback.onApplied();
             }
         });
     }
@@ -57,7 +57,7 @@ public class CartoonsController extends BaseController {
      * Saves the cartoon, cut to the width-to-height ratio given (about its middle), as a PNG in the
      * works folder and in the album, and tells the user.
      */
-    public void save(float ratio, d callback) {
+    public void save(float ratio, SaveCallback callback) {
         Bitmap result = mResult;
         if (result == null) {
             return;

@@ -259,9 +259,9 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                         if (cartoonsController == null) {
                             return;
                         }
-                        cartoonsController.applyCartoonsModel(new BaseController.b() {
+                        cartoonsController.applyCartoonsModel(new BaseController.OnAppliedListener() {
                             @Override
-                            public void a() {
+                            public void onApplied() {
                                 dismissDialog();
                                 // Set only when the model reports completion, so comparing by
                                 // touch stays off while loading.
@@ -281,7 +281,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         try {
             // Each read opens a fresh stream because decoding consumes it. Three reads are used:
             // EXIF, bounds and pixels.
-            InputStream exifStream = ImgUtil.Companion.c(fileName, false);
+            InputStream exifStream = ImgUtil.Companion.openInputStream(fileName, false);
             int rotateDegree;
             if (exifStream != null) {
                 int orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
@@ -305,7 +305,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
 
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
-            InputStream boundsStream = ImgUtil.Companion.c(fileName, false);
+            InputStream boundsStream = ImgUtil.Companion.openInputStream(fileName, false);
             BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
             if (boundsStream != null) {
                 boundsStream.close();
@@ -318,7 +318,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             // Integer ratio of source to limit. For example, 4000x3000 into 1000x1000 gives max(4,
             // 3) = 4. A result of 0 or 1 decodes at full size.
             options.inSampleSize = Math.max(outWidth / mMaxWidth, outHeight / mMaxHeight);
-            InputStream decodeStream = ImgUtil.Companion.c(fileName, false);
+            InputStream decodeStream = ImgUtil.Companion.openInputStream(fileName, false);
             Bitmap decoded = BitmapFactory.decodeStream(decodeStream, null, options);
             if (decodeStream != null) {
                 decodeStream.close();
@@ -362,7 +362,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         int h = mDataBinding.cartoonView.getHeight();
         // Width-to-height ratio of the view as currently laid out, e.g. 1080x810 gives about 1.33.
         float ratio = w * 1.0f / h;
-        cartoonsController.save(ratio, new BaseController.d() {
+        cartoonsController.save(ratio, new BaseController.SaveCallback() {
         });
     }
 

@@ -14,7 +14,7 @@ public final class ImgUtil {
     public static final class Companion {
 
         /** A new stream on the file (buffered when asked), or null when it can't be opened. */
-        public InputStream c(String fileName, boolean buffered) {
+        public InputStream openInputStream(String fileName, boolean buffered) {
             try {
                 InputStream in = new FileInputStream(fileName);
                 return buffered ? new BufferedInputStream(in) : in;
