@@ -115,12 +115,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         }
         mFuncItems = new ArrayList<>();
 
-        mFuncItems.add(new VideoFuncBean(0, getString(R.string.crop_name), R.drawable.clip_selector));
-        mFuncItems.add(new VideoFuncBean(1, getString(R.string.filter_name), R.drawable.filter_selector));
-        mFuncItems.add(new VideoFuncBean(2, getString(R.string.music_name), R.drawable.music_selector1));
-        mFuncItems.add(new VideoFuncBean(3, getString(R.string.speed_name), R.drawable.speed_selector));
-        mFuncItems.add(new VideoFuncBean(4, getString(R.string.sticker_name), R.drawable.sticker_selector));
-        mFuncItems.add(new VideoFuncBean(5, getString(R.string.text_name), R.drawable.font_selector));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_TAILOR, getString(R.string.crop_name), R.drawable.clip_selector));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_FILTER, getString(R.string.filter_name), R.drawable.filter_selector));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_MUSIC, getString(R.string.music_name), R.drawable.music_selector1));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_SPEED, getString(R.string.speed_name), R.drawable.speed_selector));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_STICKER, getString(R.string.sticker_name), R.drawable.sticker_selector));
+        mFuncItems.add(new VideoFuncBean(VideoFuncBean.FUNC_TEXT, getString(R.string.text_name), R.drawable.font_selector));
         return mFuncItems;
     }
 
@@ -170,22 +170,22 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         }
         showEdit(bean.getName());
         switch (bean.getFunc()) {
-            case 0:
+            case VideoFuncBean.FUNC_TAILOR:
                 showTailorFragment();
                 break;
-            case 1:
+            case VideoFuncBean.FUNC_FILTER:
                 showFilterFragment();
                 break;
-            case 2:
+            case VideoFuncBean.FUNC_MUSIC:
                 showMusicFragment();
                 break;
-            case 3:
+            case VideoFuncBean.FUNC_SPEED:
                 showSpeedFragment();
                 break;
-            case 4:
+            case VideoFuncBean.FUNC_STICKER:
                 showStickerFragment();
                 break;
-            case 5:
+            case VideoFuncBean.FUNC_TEXT:
                 showTextFragment();
                 break;
         }
