@@ -505,31 +505,30 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             };
 
         showDialog(getString(R.string.handle_ing_text));
-        // Dispatches on the enum's declaration order, so reordering FuncType constants silently
-        // changes which API is called. Only cases 0, 5 and 6 use the integer argument.
-        switch (mFuncType.ordinal()) {
-            case 0:
+        // Only AGE_GENERATION, EMOTION_EDIT and IMG_STYLE_CONVERSION use the integer argument.
+        switch (mFuncType) {
+            case AGE_GENERATION:
                 ApiManager.visionAiApi().ageGeneration(PicSpecialEffectsActivity.this, mSelUri, integer, stringBaseResultListener);
                 break;
-            case 1:
+            case FACE_PRETTY:
                 ApiManager.visionAiApi().facePretty(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
-            case 2:
+            case EYE_CLOSE2OPEN:
                 ApiManager.visionAiApi().eyeClose2Open(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
-            case 3:
+            case F3DCARTOON:
                 ApiManager.visionAiApi().f3DGameCartoon(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
-            case 4:
+            case REPAIR_OLD_PHOTO:
                 ApiManager.visionAiApi().repairOldPhoto(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
-            case 5:
+            case EMOTION_EDIT:
                 ApiManager.visionAiApi().emotionEdit(PicSpecialEffectsActivity.this, mSelUri, EmotionEditType.get(integer), stringBaseResultListener);
                 break;
-            case 6:
+            case IMG_STYLE_CONVERSION:
                 ApiManager.visionAiApi().imgStyleConversion(PicSpecialEffectsActivity.this, mSelUri, ImgStyleType.get(integer), stringBaseResultListener);
                 break;
-            case 7:
+            case ENHANCE_PHOTO:
                 ApiManager.visionAiApi().enhancePhoto(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
         }
