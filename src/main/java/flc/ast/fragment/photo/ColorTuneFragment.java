@@ -7,6 +7,7 @@ import com.valtaza.imgedit.model.ColorTuneRange;
 import com.valtaza.imgedit.view.CenterSeekBar;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.databinding.FragmentColorTuneBinding;
 
 import gzry.qxxt.tpxtl.R;
@@ -125,7 +126,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.showFunc();

@@ -13,6 +13,7 @@ import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.valtaza.imgedit.widget.RecycleViewDivider;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.CropAdapter;
 import flc.ast.databinding.FragmentCropBinding;
 
@@ -79,7 +80,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mCropView.setVisibility(View.GONE);
         mImgEditActivity.mImgView.setScaleEnabled(true);
         mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), -1f);
@@ -88,7 +89,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 3;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_CROP;
         if (cropAdapter != null) {
             cropAdapter.selectedPosition = 0;
             cropAdapter.notifyDataSetChanged();

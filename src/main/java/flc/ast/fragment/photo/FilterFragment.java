@@ -10,6 +10,7 @@ import com.valtaza.imgedit.model.FuncBean;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.valtaza.imgedit.widget.RecycleViewDivider;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.FragmentFilterBinding;
 
@@ -118,7 +119,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         }
         mFilterBitmap = null;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setScaleEnabled(true);
         mImgEditActivity.showFunc();
     }
@@ -129,7 +130,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
             mFilterAdapter.selectedPosition = 0;
             mFilterAdapter.notifyDataSetChanged();
         }
-        mImgEditActivity.mode = 2;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_FILTER;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.CustomPaintView;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.bean.ColorBean;
 import flc.ast.databinding.FragmentPaintBinding;
@@ -118,7 +119,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
         mPaintView.reset();
@@ -127,7 +128,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 6;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_PAINT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mPaintView.setVisibility(View.VISIBLE);
         ((FragmentPaintBinding) mDataBinding).ivBrush.setSelected(true);

@@ -15,6 +15,7 @@ import com.valtaza.ve.core.VideoProcessListener;
 import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.adapter.VideoFilterAdapter;
 import flc.ast.bean.VideoFilterBean;
 import flc.ast.databinding.FragmentVideoFilterBinding;
@@ -141,8 +142,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
             mVideoFilterAdapter.notifyDataSetChanged();
         }
         mFilterPath = "";
-        // Mode 2 marks the filter panel; backToMain sets mode 0.
-        mVideoEditActivity.mode = 2;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_FILTER;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mVideoEditActivity.showFunc();
     }
 

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.adapter.MusicAdapter;
 import flc.ast.bean.MusicBean;
 import flc.ast.databinding.FragmentVideoMusicBinding;
@@ -189,8 +190,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
             mMusicAdapter.notifyDataSetChanged();
         }
         mMusicPath = "";
-        // Mode 3 marks the music panel.
-        mVideoEditActivity.mode = 3;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_MUSIC;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mVideoEditActivity.showFunc();
     }
 

@@ -8,6 +8,7 @@ import com.valtaza.ve.core.VideoProcessListener;
 import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.databinding.FragmentVideoSpeedBinding;
 import flc.ast.view.BubbleSeekBar;
 
@@ -101,8 +102,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
 
     @Override
     public void onShow() {
-        // Mode 4 marks the speed panel.
-        mVideoEditActivity.mode = 4;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_SPEED;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mVideoEditActivity.showFunc();
     }
 }

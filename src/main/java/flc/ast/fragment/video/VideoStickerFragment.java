@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.StickerItem;
 import com.valtaza.imgedit.view.StickerView;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.adapter.PicStickerAdapter;
 import flc.ast.bean.StickerBean;
 import flc.ast.databinding.FragmentVideoStickerBinding;
@@ -125,7 +126,7 @@ public class VideoStickerFragment extends BaseEditVideoFragment<FragmentVideoSti
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mStickerView.setVisibility(View.GONE);
         mVideoEditActivity.showFunc();
     }
@@ -145,6 +146,6 @@ public class VideoStickerFragment extends BaseEditVideoFragment<FragmentVideoSti
                 mStickerView.setLayoutParams(layoutParams);
             }
         });
-        mVideoEditActivity.mode = 5;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_STICKER;
     }
 }

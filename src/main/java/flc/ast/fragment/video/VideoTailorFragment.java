@@ -12,6 +12,7 @@ import com.valtaza.ve.core.VideoProcessListener;
 import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.databinding.FragmentVideoTailorBinding;
 
 import gzry.qxxt.tpxtl.R;
@@ -97,7 +98,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mVideoEditActivity.showFunc();
     }
 
@@ -145,7 +146,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
 
     @Override
     public void onShow() {
-        mVideoEditActivity.mode = 1;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_TAILOR;
         mDataBinding.clipView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.clipView.loadVideo(mVideoEditActivity.getMainPath(),

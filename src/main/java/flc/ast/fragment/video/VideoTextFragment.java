@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.TextStickerView;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.bean.ColorBean;
 import flc.ast.databinding.FragmentVideoTextBinding;
@@ -158,7 +159,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<FragmentVideoTextBi
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.setSeekOnStart(1);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mTextStickerView.setVisibility(View.GONE);
         mVideoEditActivity.showFunc();
     }
@@ -183,7 +184,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<FragmentVideoTextBi
                 mTextStickerView.setLayoutParams(layoutParams);
             }
         });
-        mVideoEditActivity.mode = 6;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_TEXT;
         mDataBinding.etText.clearFocus();
         mTextStickerView.setTextColor(Color.parseColor(""));
     }
