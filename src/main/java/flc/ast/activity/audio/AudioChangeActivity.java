@@ -261,7 +261,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is -1, so the editor closes whenever the preview returns any other result
         // code, including a cancel.
-        if (requestCode == REQ_PREVIEW_CODE && -1 != resultCode) {
+        if (requestCode == REQ_PREVIEW_CODE && RESULT_OK != resultCode) {
             onBackPressed();
         }
     }

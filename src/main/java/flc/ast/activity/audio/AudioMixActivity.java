@@ -255,10 +255,9 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is REQ_AUDIO and -1 is Activity.RESULT_OK.
-        if (requestCode == 1)        // 添加音频
+        if (requestCode == REQ_AUDIO)        // 添加音频
         {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String mSelectedPath = data.getStringExtra("data");
                 if (!TextUtils.isEmpty(mSelectedPath)) {
                     // Six tracks at most, counting the starting file.
@@ -272,9 +271,9 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
                 }
 
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQ_PREVIEW_CODE) {
             // Any result other than RESULT_OK from the preview request also closes this screen.
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 onBackPressed();
             }
         }
