@@ -166,7 +166,7 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
                     Application app = Utils.getApp();
                     // ACTION_DELETE with a "package:" URI opens the system uninstall prompt.
                     // Starting it from an application context needs FLAG_ACTIVITY_NEW_TASK.
-                    Intent intent = new Intent("android.intent.action.DELETE");
+                    Intent intent = new Intent(Intent.ACTION_DELETE);
                     intent.setData(Uri.parse("package:" + pkgName));
                     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }

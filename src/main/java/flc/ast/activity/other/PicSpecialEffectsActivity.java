@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -105,7 +106,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         mSelUri = UriUtils.file2Uri(FileUtils.getFileByPath(mSelPicPath));
 
         //设置EffectAdapter
-        mDataBinding.effectRecycler.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
+        mDataBinding.effectRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mEffectAdapter = new EffectAdapter();
         mDataBinding.effectRecycler.setAdapter(mEffectAdapter);
         mEffectAdapter.setOnItemClickListener(this);
@@ -284,14 +285,14 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             InputStream exifStream = ImgUtil.Companion.openInputStream(fileName, false);
             int rotateDegree;
             if (exifStream != null) {
-                int orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                int orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Every other value,
                 // including a missing tag, means no rotation.
-                if (orientation == 3) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     rotateDegree = 180;
-                } else if (orientation == 6) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotateDegree = 90;
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotateDegree = 270;
                 } else {
                     rotateDegree = 0;

@@ -1,5 +1,6 @@
 package flc.ast.activity.tool;
 
+import android.Manifest;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -192,7 +193,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
      * so the state stays IDLE otherwise.
      */
     private void startRecAudio() {
-        StkPermissionHelper.permission("android.permission.RECORD_AUDIO")
+        StkPermissionHelper.permission(Manifest.permission.RECORD_AUDIO)
             .reqPermissionDesc(getString(R.string.record_audio_req_tips))
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
