@@ -89,9 +89,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
         mDataBinding.tvName.setOnClickListener(this);
         mProgressDialog = new ProgressDialog(mContext);
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivCover, "rotation", 0, 360).setDuration(3000);
-        // A repeat count of -1 is ValueAnimator.INFINITE, so the cover spins for as long as
-        // playback runs.
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mDataBinding.tvBack.setOnClickListener(this);
         mAudioPlayer = createAudioPlayer();
         mAudioPlayer.play(mOriAudioPath);

@@ -219,8 +219,7 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
         mProgressDialog = new ProgressDialog(mContext);
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
-        // -1 is ValueAnimator.INFINITE, so the disc keeps turning until paused.
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mResultPath = mMixPath;
         mAudioPlayer = new AudioPlayerImpl();
         mCurAudioPlayer = new AudioPlayerImpl();

@@ -67,11 +67,10 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
     public void initView() {
         getStatusBarDark(false);
         mAudioPath = getIntent().getStringExtra("path");
-        // One full turn takes 3000 ms. A repeat count of -1 is ValueAnimator.INFINITE, so it loops
-        // until paused or cancelled.
+        // One full turn takes 3000 ms, looping until paused or cancelled.
         objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0f, 360f);
         objectAnimator.setDuration(3000);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mProgressDialog = new ProgressDialog(mContext);
         mAudioName = FileUtils.getFileName(mAudioPath);
         mDataBinding.tvName.setText(mAudioName);
