@@ -153,22 +153,20 @@ public class ShotActivity extends BaseCameraViewActivity<ActivityShotBinding> {
         // The crop maps the reference frame's position inside the preview image view into bitmap
         // pixels. Example: a 100 px offset in a 1000 px wide view over a 4000 px bitmap gives left
         // = 400.
-        int[] cropContainerLoc = new int[2];
-        int[] cameraViewLoc = new int[2];
-        mDataBinding.ivRefer.getLocationInWindow(cropContainerLoc);
-        mDataBinding.ivPic.getLocationInWindow(cameraViewLoc);
+        int[] referViewLoc = new int[2];
+        int[] picViewLoc = new int[2];
+        mDataBinding.ivRefer.getLocationInWindow(referViewLoc);
+        mDataBinding.ivPic.getLocationInWindow(picViewLoc);
         // 计算左和顶部偏移
-        int left = (int) ((cropContainerLoc[0] - cameraViewLoc[0]) * 1.0f / mDataBinding.ivPic.getWidth() * mCurBmp.getWidth());
-        int top = (int) ((cropContainerLoc[1] - cameraViewLoc[1]) * 1.0f / mDataBinding.ivPic.getHeight() * mCurBmp.getHeight());
+        int left = (int) ((referViewLoc[0] - picViewLoc[0]) * 1.0f / mDataBinding.ivPic.getWidth() * mCurBmp.getWidth());
+        int top = (int) ((referViewLoc[1] - picViewLoc[1]) * 1.0f / mDataBinding.ivPic.getHeight() * mCurBmp.getHeight());
         // 计算裁剪宽高，不超出图片范围
         int width = (int) (mDataBinding.ivRefer.getWidth() * 1.0f / mDataBinding.ivPic.getWidth() * mCurBmp.getWidth());
-        // "right" and "bottom" actually hold the clip width and height. They are cut down so the
-        // clip never runs past the bitmap edge.
-        int right = left + width > mCurBmp.getWidth() ? (mCurBmp.getWidth() - left) : width;
+        int clipWidth = left + width > mCurBmp.getWidth() ? (mCurBmp.getWidth() - left) : width;
         int height = (int) (mDataBinding.ivRefer.getHeight() * 1.0f / mDataBinding.ivPic.getHeight() * mCurBmp.getHeight());
-        int bottom = top + height > mCurBmp.getHeight() ? (mCurBmp.getHeight() - top) : height;
+        int clipHeight = top + height > mCurBmp.getHeight() ? (mCurBmp.getHeight() - top) : height;
         // mCurBmp is not recycled: the review image view still draws it until the screen closes.
-        return ImageUtils.clip(mCurBmp, left, top, right, bottom, false);
+        return ImageUtils.clip(mCurBmp, left, top, clipWidth, clipHeight, false);
     }
 
     @Override
