@@ -78,7 +78,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      * Any value other than the five tool ids, MODE_NONE included, makes back leave the screen and
      * makes confirm do nothing.
      */
-    public int mode = 0;
+    public int mode = MODE_NONE;
     /**
      * Current result image. doSave writes it and getMainBit returns it. It is null until the first
      * load finishes.
@@ -148,19 +148,19 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      */
     private void clickApply() {
         switch (mode) {
-            case PhotoEditActivity.MODE_CROP:
+            case MODE_CROP:
                 mCropFragment.applyCropImage();
                 break;
-            case PhotoEditActivity.MODE_FILTER:
+            case MODE_FILTER:
                 mFilterListFragment.applyFilterImage();
                 break;
-            case PhotoEditActivity.MODE_PAINT:
+            case MODE_PAINT:
                 mPaintFragment.applyPaintImage();
                 break;
-            case PhotoEditActivity.MODE_TEXT:
+            case MODE_TEXT:
                 mAddTextFragment.applyTextImage();
                 break;
-            case PhotoEditActivity.MODE_COLOR_TUNE:
+            case MODE_COLOR_TUNE:
                 mColorTuneFragment.applyColorTune();
                 break;
         }
