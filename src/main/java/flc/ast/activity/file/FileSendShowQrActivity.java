@@ -90,10 +90,10 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     private String getIp() {
         String ip = NetworkUtils.getIPAddress(true);  //获取ip
         try {
-            String ip1 = NetworkUtils.getIpAddressByWifi();  //获取ip
-            if (!TextUtils.isEmpty(ip1)) {
-                if (ip1.startsWith("192")) {
-                    return ip1;
+            String wifiIp = NetworkUtils.getIpAddressByWifi();  //获取ip
+            if (!TextUtils.isEmpty(wifiIp)) {
+                if (wifiIp.startsWith("192")) {
+                    return wifiIp;
                 }
             }
         } catch (Exception e) {
@@ -159,12 +159,12 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         mDataBinding.tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 0));
         // 22.5 MiB is 23,592,960 bytes, and the cast truncates. For example, 100 MiB gives 4, and
         // anything under 22.5 MiB gives 0 and the default text.
-        double unit = 1024 * 1024 * 22.5;
-        long ten = (long) (totalSize / unit);
-        if (ten == 0) {
+        double bytesPerMinute = 1024 * 1024 * 22.5;
+        long minutes = (long) (totalSize / bytesPerMinute);
+        if (minutes == 0) {
             mDataBinding.tvSendTime.setText(R.string.def_min_text);
         } else {
-            mDataBinding.tvSendTime.setText(ten + getString(R.string.min_text));
+            mDataBinding.tvSendTime.setText(minutes + getString(R.string.min_text));
         }
 
         hasGoFileSend = false;
