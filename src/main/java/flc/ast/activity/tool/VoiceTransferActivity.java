@@ -169,13 +169,13 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
             new ResultCallback() {
 
                 @Override
-                public void onResult(boolean isChn, String fullTxt, @Nullable Object longSpeechRecRet) {
-                    ShortSpeechRecRet ret = (ShortSpeechRecRet) longSpeechRecRet;
+                public void onResult(boolean success, String msg, @Nullable Object result) {
+                    ShortSpeechRecRet ret = (ShortSpeechRecRet) result;
                     dismissDialog();
-                    // A missing result or result list shows fullTxt as the error toast. Otherwise
+                    // A missing result or result list shows msg as the error toast. Otherwise
                     // the fragments are joined with no separator.
                     if (ret == null || ret.result == null) {
-                        ToastUtils.showShort(fullTxt);
+                        ToastUtils.showShort(msg);
                         return;
                     }
                     StringBuilder res = new StringBuilder();
@@ -268,7 +268,7 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
                 this, srcContent, LanCode.AUTO, mCurSelLanCode, new ResultCallback() {
 
                     @Override
-                    public void onResult(boolean isChn, String errMsg,
+                    public void onResult(boolean success, String errMsg,
                                          @Nullable Object translateRet) {
                         TranslateRet ret = (TranslateRet) translateRet;
                         dismissDialog();
