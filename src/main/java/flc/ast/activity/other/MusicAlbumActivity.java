@@ -346,7 +346,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
     }
 
     @Override
-    public void onPreparedPhoto(int angle, int cout) {
+    public void onPreparedPhoto(int width, int height) {
         dismissDialog();
     }
 
