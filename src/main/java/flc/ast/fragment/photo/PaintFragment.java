@@ -61,17 +61,17 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
     }
 
     private void initColorListView() {
-        ((FragmentPaintBinding) mDataBinding).rvColor.setHasFixedSize(false);
-        ((FragmentPaintBinding) mDataBinding).rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvColor.setHasFixedSize(false);
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         mColorAdapter = new ColorAdapter();
-        ((FragmentPaintBinding) mDataBinding).rvColor.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
     }
 
     private void initSeekBar() {
-        ((FragmentPaintBinding) mDataBinding).sbPaintWidth.setMax(10);
-        ((FragmentPaintBinding) mDataBinding).sbPaintWidth.setProgress(0);
-        ((FragmentPaintBinding) mDataBinding).sbPaintWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbPaintWidth.setMax(10);
+        mDataBinding.sbPaintWidth.setProgress(0);
+        mDataBinding.sbPaintWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 paintWidth = 5 + progress * 2;
@@ -101,9 +101,9 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
         mPaintView = mImgEditActivity.mPaintView;
         initColorListView();
         initSeekBar();
-        ((FragmentPaintBinding) mDataBinding).ivBrush.setSelected(true);
-        ((FragmentPaintBinding) mDataBinding).ivBrush.setOnClickListener(this);
-        ((FragmentPaintBinding) mDataBinding).ivEraser.setOnClickListener(this);
+        mDataBinding.ivBrush.setSelected(true);
+        mDataBinding.ivBrush.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
         onShow();
     }
 
@@ -131,28 +131,28 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
         mImgEditActivity.mode = PhotoEditActivity.MODE_PAINT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mPaintView.setVisibility(View.VISIBLE);
-        ((FragmentPaintBinding) mDataBinding).ivBrush.setSelected(true);
-        ((FragmentPaintBinding) mDataBinding).ivEraser.setSelected(false);
-        ((FragmentPaintBinding) mDataBinding).sbPaintWidth.setVisibility(View.VISIBLE);
-        ((FragmentPaintBinding) mDataBinding).rvColor.setVisibility(View.VISIBLE);
+        mDataBinding.ivBrush.setSelected(true);
+        mDataBinding.ivEraser.setSelected(false);
+        mDataBinding.sbPaintWidth.setVisibility(View.VISIBLE);
+        mDataBinding.rvColor.setVisibility(View.VISIBLE);
         updatePaintView();
     }
 
     private void updatePaintView() {
-        mPaintView.setEraser(((FragmentPaintBinding) mDataBinding).ivEraser.isSelected());
+        mPaintView.setEraser(mDataBinding.ivEraser.isSelected());
         mPaintView.setColor(color);
         mPaintView.setWidth(paintWidth);
     }
 
     @Override
     public void onClick(View view) {
-        if (view == ((FragmentPaintBinding) mDataBinding).ivBrush) {
-            ((FragmentPaintBinding) mDataBinding).ivBrush.setSelected(true);
-            ((FragmentPaintBinding) mDataBinding).ivEraser.setSelected(false);
+        if (view == mDataBinding.ivBrush) {
+            mDataBinding.ivBrush.setSelected(true);
+            mDataBinding.ivEraser.setSelected(false);
             mPaintView.setEraser(false);
-        } else if (view == ((FragmentPaintBinding) mDataBinding).ivEraser) {
-            ((FragmentPaintBinding) mDataBinding).ivBrush.setSelected(false);
-            ((FragmentPaintBinding) mDataBinding).ivEraser.setSelected(true);
+        } else if (view == mDataBinding.ivEraser) {
+            mDataBinding.ivBrush.setSelected(false);
+            mDataBinding.ivEraser.setSelected(true);
             mPaintView.setEraser(true);
         }
     }
