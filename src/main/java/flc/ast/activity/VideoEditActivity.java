@@ -125,13 +125,13 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     }
 
     /**
-     * Swaps the title bar and function grid for the bottom layout. showFunc is the exact inverse.
+     * Swaps the title bar and function grid for the edit panel, llEdit. showFunc is the exact inverse.
      */
     private void showEdit(String name) {
         mDataBinding.titleText.setText(name);
         mDataBinding.titleBarLayout.setVisibility(View.GONE);
-        mDataBinding.editLayout.setVisibility(View.GONE);
-        mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
+        mDataBinding.llFunc.setVisibility(View.GONE);
+        mDataBinding.llEdit.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -419,9 +419,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * Restores the title bar and grid after a tool closes, reversing showEdit.
      */
     public void showFunc() {
-        mDataBinding.bottomLayout.setVisibility(View.GONE);
+        mDataBinding.llEdit.setVisibility(View.GONE);
         mDataBinding.titleBarLayout.setVisibility(View.VISIBLE);
-        mDataBinding.editLayout.setVisibility(View.VISIBLE);
+        mDataBinding.llFunc.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -23,9 +23,9 @@ public abstract class ActivityVideoEditBinding extends ViewDataBinding {
     @NonNull
     public final ImageView preserveIcon;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llEdit;
     @NonNull
-    public final LinearLayout editLayout;
+    public final LinearLayout llFunc;
     @NonNull
     public final RelativeLayout titleBarLayout;
     @NonNull
@@ -43,8 +43,7 @@ public abstract class ActivityVideoEditBinding extends ViewDataBinding {
 
     /**
      * Four views are taken but not stored: flFragmentContainer, llBottom, llWeight and
-     * rlBottomBar. Field names do not follow view ids. bottomLayout holds the view with id llEdit,
-     * and editLayout holds the view with id llFunc.
+     * rlBottomBar. Field names do not follow view ids, except stickerView, llEdit and llFunc.
      */
     public ActivityVideoEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout flFragmentContainer
@@ -68,10 +67,8 @@ public abstract class ActivityVideoEditBinding extends ViewDataBinding {
         this.applyIcon = ivApply;
         this.cancelIcon = ivCancel;
         this.preserveIcon = ivEditVideoPreserve;
-        // bottomLayout is the llEdit view, not llBottom.
-        this.bottomLayout = llEdit;
-        // editLayout is the llFunc view.
-        this.editLayout = llFunc;
+        this.llEdit = llEdit;
+        this.llFunc = llFunc;
         this.titleBarLayout = rlTitleBar;
         this.funcList = rvFunc;
         this.stickerView = stickerView;
