@@ -71,8 +71,7 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        int mode = 1;
-                        ChooseAlbumActivity.start(mContext, false, 15, mode);
+                        ChooseAlbumActivity.start(mContext, false, 15, 1);
                     }
                 }).request();
     }
