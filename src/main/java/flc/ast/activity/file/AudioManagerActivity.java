@@ -232,13 +232,13 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * last one wins.
      */
     private Uri getUri(String pathStr) {
-        String threTh = "";
+        String uri = "";
         for (AudioBean audioBean : mAudioAdapter.getData()) {
             if (audioBean.getPath().equals(pathStr)) {
-                threTh = audioBean.getUri();
+                uri = audioBean.getUri();
             }
         }
-        return Uri.parse(threTh);
+        return Uri.parse(uri);
     }
 
     private void showDeleteDialog() {

@@ -132,8 +132,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                 // Drops every copy of the path, not just the first.
                 Iterator<String> iterator = mListBean.iterator();
                 while (iterator.hasNext()) {
-                    String text = iterator.next();
-                    if (mDocAdapter.getItem(position).getPath().equals(text)) {
+                    String path = iterator.next();
+                    if (mDocAdapter.getItem(position).getPath().equals(path)) {
                         iterator.remove();
                     }
                 }
@@ -188,13 +188,13 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      * Scans the adapter data for the path. If several items share it, the last match wins.
      */
     private Uri getUri(String path) {
-        String doc = "";
+        String uri = "";
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             if (mediaInfo.getPath().equals(path)) {
-                doc = mediaInfo.getUri();
+                uri = mediaInfo.getUri();
             }
         }
-        return Uri.parse(doc);
+        return Uri.parse(uri);
     }
 
     private void showDeleteDialog() {

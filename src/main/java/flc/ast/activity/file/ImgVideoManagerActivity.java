@@ -184,8 +184,8 @@ public class ImgVideoManagerActivity extends BaseAc<ActivityImgVideoManagerBindi
                 // Removes every entry equal to this path, so duplicates cannot linger.
                 Iterator<String> it = mSelBean.iterator();
                 while (it.hasNext()) {
-                    String str = it.next();
-                    if (mImgVideoAdapter.getItem(position).getPath().equals(str)) {
+                    String path = it.next();
+                    if (mImgVideoAdapter.getItem(position).getPath().equals(path)) {
                         it.remove();
                     }
                 }
