@@ -30,14 +30,14 @@ public abstract class ActivityCastScreenBinding extends ViewDataBinding {
   public final StkRelativeLayout rlContainer;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView tvBack;
 
   @NonNull
   public final TextView tvSecond;
 
   public ActivityCastScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth,
-      StkRelativeLayout rlContainer, TextView tvFirst, TextView tvSecond) {
+      StkRelativeLayout rlContainer, TextView tvBack, TextView tvSecond) {
     // Java requires this call first. The view fields are assigned only after the superclass is set
     // up.
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,7 +46,7 @@ public abstract class ActivityCastScreenBinding extends ViewDataBinding {
     this.ivThird = ivThird;
     this.ivFourth = ivFourth;
     this.rlContainer = rlContainer;
-    this.tvFirst = tvFirst;
+    this.tvBack = tvBack;
     this.tvSecond = tvSecond;
   }
 }

@@ -36,7 +36,7 @@ public class ActivityCastScreenBindingImpl extends ActivityCastScreenBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityCastScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // In the binding's parameter order; the title (id tvBack, the screen's back text) is tvFirst.
+        // In the binding's parameter order.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]

@@ -56,7 +56,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
         getStatusBarDark(false);
-        mDataBinding.tvFirst.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
         mDataBinding.ivFourth.setOnClickListener(this);
         mDataBinding.ivThird.setOnClickListener(this);
         mDataBinding.ivSecond.setOnClickListener(this);
