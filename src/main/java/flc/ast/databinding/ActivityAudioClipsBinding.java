@@ -19,7 +19,7 @@ public abstract class ActivityAudioClipsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPlay;
     @NonNull
-    public final ImageView ivCover;
+    public final ImageView ivRotate;
     @NonNull
     public final ImageView ivSAdd;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ActivityAudioClipsBinding extends ViewDataBinding {
         this.ivEAdd = ivEAdd;
         this.ivEReduce = ivEReduce;
         this.ivPlay = ivPlay;
-        this.ivCover = ivRotate;
+        this.ivRotate = ivRotate;
         this.ivSAdd = ivSAdd;
         this.ivSReduce = ivSReduce;
         this.ivSave = ivSave;

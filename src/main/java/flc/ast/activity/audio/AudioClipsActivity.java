@@ -88,7 +88,7 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
         mDataBinding.tvName.setSelected(true);
         mDataBinding.tvName.setOnClickListener(this);
         mProgressDialog = new ProgressDialog(mContext);
-        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivCover, "rotation", 0, 360).setDuration(3000);
+        objectAnimator = ObjectAnimator.ofFloat(mDataBinding.ivRotate, "rotation", 0, 360).setDuration(3000);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mDataBinding.tvBack.setOnClickListener(this);
         mAudioPlayer = createAudioPlayer();
