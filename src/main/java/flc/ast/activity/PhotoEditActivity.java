@@ -187,7 +187,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         mTextStickerView = mDataBinding.textStickerView;
         mPaintView = mDataBinding.paintView;
 
-        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -38,7 +38,7 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvFunc;
     @NonNull
-    public final TextView ivBack;
+    public final TextView tvBack;
     @NonNull
     public final TextView tvEditTitle;
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
         this.llFunc = llFunc;
         this.rlTitleBar = rlTitleBar;
         this.rvFunc = rvFunc;
-        this.ivBack = tvBack;
+        this.tvBack = tvBack;
         this.tvEditTitle = tvTitle;
         this.textStickerView = txtStickerView;
     }
