@@ -135,9 +135,9 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
      * Every image goes into one folder named by the title, with the file name of its source path
      * appended. Two sources with the same file name target the same path.
      */
-    private void save2Folder(String mRandomName) {
+    private void save2Folder(String title) {
         String rootDir = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord";
-        String folderPath = rootDir + "/" + mRandomName;
+        String folderPath = rootDir + "/" + title;
         for (String photoPath : mPhotoList) {
             FileUtils.move(photoPath, new StringBuilder().append(folderPath).append("/").append(FileUtils.getFileName(photoPath)).toString());
         }
@@ -146,11 +146,11 @@ public class ChangeResultActivity extends BaseAc<ActivityChangeResultBinding> {
         ActivityUtils.finishActivity(Pdf2ImgActivity.class);
     }
 
-    private void savePdf2Record(String mRandomName) {
+    private void savePdf2Record(String title) {
         String rootDir = PathUtils.getFilesPathExternalFirst() + "/ChangeRecord";
         // The title is the base name and the source's extension is the suffix, e.g. title "doc1"
         // and suffix "pdf" give ChangeRecord/doc1.pdf.
-        String pdfPath = new StringBuilder().append(rootDir + "/" + mRandomName).append(".").append(FileUtils.getFileExtension(mPdfPath)).toString();
+        String pdfPath = new StringBuilder().append(rootDir + "/" + title).append(".").append(FileUtils.getFileExtension(mPdfPath)).toString();
         FileUtils.move(mPdfPath, pdfPath);
         ToastUtils.showShort(R.string.save_success);
         onBackPressed();

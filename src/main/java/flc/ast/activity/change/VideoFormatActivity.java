@@ -39,7 +39,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     private StandardGSYVideoPlayer mVideoPlayer;
     private VideoFormatAdapter mVideoFormatAdapter;
-    private int sChooseIndex;
+    private int mChooseIndex;
     private ProgressDialog mTransferDialog;
 
     /**
@@ -119,7 +119,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     public void initData() {
         // Needs the adapter from initView. The first format is selected before the list is filled,
         // so a default is highlighted.
-        mVideoFormatAdapter.selectedPosition = sChooseIndex;
+        mVideoFormatAdapter.selectedPosition = mChooseIndex;
         List<VideoFormat> videoFormats = ((EpVideoProcessor) VideoProcessorHolder.processor).getVideoFormats();
         mVideoFormatAdapter.setList(videoFormats);
     }
@@ -127,7 +127,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void initView() {
         mVideoPath = getIntent().getStringExtra("path");
-        sChooseIndex = 0;
+        mChooseIndex = 0;
         // Built once here. Each conversion resets its progress instead of creating a new dialog.
         mTransferDialog = new ProgressDialog(mContext);
         mTransferDialog.title = getString(R.string.transfer_ing_text);

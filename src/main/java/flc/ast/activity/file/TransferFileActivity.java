@@ -100,12 +100,12 @@ public class TransferFileActivity extends BaseAc<ActivityTransferFileBinding> {
      * right_text, and none shows transfer_zero_text.
      */
     public void refreshDataCount(SelectedFileManager data) {
-        List<SelectFileBean> mSelectedFiles = data.selectedFiles;
-        if (CollectionUtils.isEmpty(mSelectedFiles)) {
+        List<SelectFileBean> selectedFiles = data.selectedFiles;
+        if (CollectionUtils.isEmpty(selectedFiles)) {
             mDataBinding.sendText.setText(getString(R.string.transfer_zero_text));
         } else {
             mDataBinding.sendText.setText(
-                getString(R.string.transfer_left_text) + mSelectedFiles.size() + getString(R.string.right_text));
+                getString(R.string.transfer_left_text) + selectedFiles.size() + getString(R.string.right_text));
         }
     }
 

@@ -277,7 +277,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
 
     // Decodes the image rotated by its EXIF orientation and scaled to fit inside the given size;
     // null when it can't be decoded or the size is still 0
-    private static Bitmap loadScaledBitmap(String fileName, int mMaxWidth, int mMaxHeight) {
+    private static Bitmap loadScaledBitmap(String fileName, int maxWidth, int maxHeight) {
         Bitmap bitmap = null;
         try {
             // Each read opens a fresh stream because decoding consumes it. Three reads are used:
@@ -318,7 +318,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // Integer ratio of source to limit. For example, 4000x3000 into 1000x1000 gives max(4,
             // 3) = 4. A result of 0 or 1 decodes at full size.
-            options.inSampleSize = Math.max(outWidth / mMaxWidth, outHeight / mMaxHeight);
+            options.inSampleSize = Math.max(outWidth / maxWidth, outHeight / maxHeight);
             InputStream decodeStream = ImgUtil.Companion.openInputStream(fileName, false);
             Bitmap decoded = BitmapFactory.decodeStream(decodeStream, null, options);
             if (decodeStream != null) {
@@ -343,7 +343,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             float height = decoded.getHeight();
             // CENTER keeps the aspect ratio, so values[0] and values[4] hold the same scale. For
             // example, 1000x750 into 1080x1920 scales by 1.08, giving 1080x810.
-            matrix.setRectToRect(new RectF(0.0F, 0.0F, width, height), new RectF(0.0F, 0.0F, mMaxWidth, mMaxHeight),
+            matrix.setRectToRect(new RectF(0.0F, 0.0F, width, height), new RectF(0.0F, 0.0F, maxWidth, maxHeight),
                     Matrix.ScaleToFit.CENTER);
             float[] values = new float[9];
             matrix.getValues(values);
