@@ -311,16 +311,16 @@ public class VoiceTransferActivity extends BaseAc<ActivityVoiceTransferBinding> 
         // Rapid repeat clicks are dropped here, before any dispatch. Ids not handled below go to
         // super.onClick.
         if (FastClickUtil.isFastClick()) return;
-        int i = v.getId();
-        if (i == R.id.tvBack) {
+        int id = v.getId();
+        if (id == R.id.tvBack) {
             onBackPressed();
-        } else if (i == R.id.ivPlay) {
+        } else if (id == R.id.ivPlay) {
             if (mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
             } else {
                 mAudioPlayer.resume();
             }
-        } else if (i == R.id.ivCopy) {
+        } else if (id == R.id.ivCopy) {
             // The text is trimmed both when checked and when copied, so whitespace-only results
             // count as empty.
             if (TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {

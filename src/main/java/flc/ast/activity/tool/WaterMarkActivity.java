@@ -126,8 +126,8 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
     @Override
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
-        int i = v.getId();
-        if (i == R.id.tvBack) {
+        int id = v.getId();
+        if (id == R.id.tvBack) {
             onBackPressed();
         } else {
             super.onClick(v);
