@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                 public void run() {
                     dismiss();
                     ScanReceiveListener scanListener = (ScanReceiveListener) listener;
-                    scanListener.activity.setResult(-1);
+                    scanListener.activity.setResult(Activity.RESULT_OK);
                     scanListener.activity.onBackPressed();
                 }
             }, 500);

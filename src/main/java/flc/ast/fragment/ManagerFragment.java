@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.StatFs;
@@ -377,7 +378,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled or failed pick returns here without refreshing or
         // opening anything.
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         // After a scan-to-transfer returns, the recent list is reloaded so it shows what was
         // received; that result carries no data, so nothing more is done.
         if (requestCode == FILE_TRANSFER) {//扫码传输回来去刷新
