@@ -114,8 +114,6 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF actualCropRect = mCropView.getCropRect();
                 Matrix m = mImgEditActivity.mImgView.getImageViewMatrix();
-                float[] matrixValues = new float[9];
-                m.getValues(matrixValues);
                 // map the crop rectangle from view space into bitmap space
                 Matrix newMatrix = new Matrix();
                 m.invert(newMatrix);

@@ -176,8 +176,6 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
                 Matrix m = mImgEditActivity.mImgView.getImageViewMatrix();
                 Bitmap resultBitmap = Bitmap.createBitmap(mImgEditActivity.getMainBit()).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(resultBitmap);
-                float[] matrixValues = new float[9];
-                m.getValues(matrixValues);
                 // map the painted overlay from view space into bitmap space
                 Matrix newMatrix = new Matrix();
                 m.invert(newMatrix);
