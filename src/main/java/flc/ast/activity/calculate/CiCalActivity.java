@@ -45,57 +45,57 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
      * earlier values stay set.
      */
     private void handleClickCal() {
-        String str = mDataBinding.etAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(str)) {
+        String amountText = mDataBinding.etAmount.getText().toString().trim();
+        if (TextUtils.isEmpty(amountText)) {
             mDataBinding.etAmount.requestFocus();
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
-        double v;
+        double amount;
         try {
-            v = Double.parseDouble(str);
+            amount = Double.parseDouble(amountText);
         } catch (NumberFormatException e) {
             // A lone point is not a number either
             mDataBinding.etAmount.requestFocus();
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
-        mCiCalculator.setAmount(v);
+        mCiCalculator.setAmount(amount);
 
-        String str2 = mDataBinding.etRate.getText().toString().trim();
-        if (TextUtils.isEmpty(str2)) {
+        String rateText = mDataBinding.etRate.getText().toString().trim();
+        if (TextUtils.isEmpty(rateText)) {
             mDataBinding.etRate.requestFocus();
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
         // The rate is typed as a percentage, so 5 becomes 0.05 and 0.35 becomes 0.0035.
-        float v2;
+        float rate;
         try {
-            v2 = Float.parseFloat(str2) / 100;
+            rate = Float.parseFloat(rateText) / 100;
         } catch (NumberFormatException e) {
             mDataBinding.etRate.requestFocus();
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
-        mCiCalculator.setRate(v2);
+        mCiCalculator.setRate(rate);
 
-        String str3 = mDataBinding.etDuration.getText().toString().trim();
-        if (TextUtils.isEmpty(str3)) {
+        String durationText = mDataBinding.etDuration.getText().toString().trim();
+        if (TextUtils.isEmpty(durationText)) {
             mDataBinding.etDuration.requestFocus();
             ToastUtils.showShort(R.string.please_input_value);
             return;
         }
-        int v3 = Integer.parseInt(str3);
-        mCiCalculator.setDuration(v3);
+        int duration = Integer.parseInt(durationText);
+        mCiCalculator.setDuration(duration);
 
         mCiCalculator.cal(new CiCalculator.Callback() {
             @Override
-            public void onResult(double v, @NonNull List<CiEachDetail> list) {
+            public void onResult(double result, @NonNull List<CiEachDetail> details) {
                 // The same two-decimal text is kept in mCount for the detail screen. For example,
                 // 1234.5 shows as 1234.50.
-                mDataBinding.tvResult.setText(String.format("%.2f", v) + getString(R.string.yuan));
+                mDataBinding.tvResult.setText(String.format("%.2f", result) + getString(R.string.yuan));
                 mDataBinding.tvLookDetail.setVisibility(View.VISIBLE);
-                mCount = String.format("%.2f", v);
+                mCount = String.format("%.2f", result);
                 // The detail record copies the calculator's settings as they stand at this moment.
                 // Changing a menu afterwards doesn't change what the detail screen shows until the
                 // next successful calculation.
@@ -107,7 +107,7 @@ public class CiCalActivity extends BaseNoModelActivity<ActivityCiCalBinding> {
                 mCiDetailRet.rate = mCiCalculator.getRate();
                 mCiDetailRet.ciDurationUnit = mCiCalculator.getCiDurationUnit();
                 mCiDetailRet.duration = mCiCalculator.getDuration();
-                mCiDetailRet.detailList = list;
+                mCiDetailRet.detailList = details;
             }
 
             @Override
