@@ -96,19 +96,19 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             public void onRename(String newName) {
                 // The new name gets a dot and a suffix taken from the current item's path. The
                 // duplicate check compares against this full string.
-                String ss = newName + "." + FileUtils.getFileExtension(mFileAdapter.getItem(position).getPath());
+                String newFileName = newName + "." + FileUtils.getFileExtension(mFileAdapter.getItem(position).getPath());
                 boolean isExist = false;
                 // The scan covers every listed file, including the one being renamed, and does not
                 // stop at the first match.
                 for (File file : mFileAdapter.getData()) {
-                    if (ss.equals(FileUtils.getFileName(file.getPath()))) {
+                    if (newFileName.equals(FileUtils.getFileName(file.getPath()))) {
                         isExist = true;
                     }
                 }
                 if (!isExist) {
                     // A free name closes the dialog and renames the file; a clash only shows a toast.
                     renameDialog.dismiss();
-                    FileUtils.rename(mFileAdapter.getItem(position).getPath(), ss);
+                    FileUtils.rename(mFileAdapter.getItem(position).getPath(), newFileName);
                     // The list is reloaded from disk so the row shows the renamed file.
                     getFolderDetail();
                 } else {
@@ -175,25 +175,25 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             mEasyPop = easyPopup;
             mEasyPop.showAtAnchorView(frameLayout,
                     YGravity.CENTER, XGravity.LEFT);
-            TextView textView = mEasyPop.findViewById(R.id.tvDelete);
-            TextView textView1 = mEasyPop.findViewById(R.id.tvShare);
-            TextView textView2 = mEasyPop.findViewById(R.id.tvRename);
+            TextView tvDelete = mEasyPop.findViewById(R.id.tvDelete);
+            TextView tvShare = mEasyPop.findViewById(R.id.tvShare);
+            TextView tvRename = mEasyPop.findViewById(R.id.tvRename);
             // Each action closes the popup first, then acts on the position captured for this row.
-            textView.setOnClickListener(new View.OnClickListener() {
+            tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mEasyPop.dismiss();
                     showDeleteFileDialog(position);
                 }
             });
-            textView1.setOnClickListener(new View.OnClickListener() {
+            tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mEasyPop.dismiss();
                     IntentUtil.shareFile(mContext, mFileAdapter.getItem(position).getPath());
                 }
             });
-            textView2.setOnClickListener(new View.OnClickListener() {
+            tvRename.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mEasyPop.dismiss();
