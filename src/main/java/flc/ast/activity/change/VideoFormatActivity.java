@@ -111,8 +111,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     /**
      * The source path goes in the "path" extra, which initView reads back.
      */
-    public static void start(Context context, String outPath) {
-        ActivityLauncher.start(context, VideoFormatActivity.class, "path", outPath);
+    public static void start(Context context, String videoPath) {
+        ActivityLauncher.start(context, VideoFormatActivity.class, "path", videoPath);
     }
 
     @Override
