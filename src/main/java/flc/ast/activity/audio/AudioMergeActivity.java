@@ -122,13 +122,13 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
             case REQ_AUDIO:
                 if (resultCode == RESULT_OK) {
                     // The picked path comes back in the "data" extra; an empty result is ignored.
-                    String stringExtra = data.getStringExtra("data");
-                    if (!TextUtils.isEmpty(stringExtra)) {
+                    String audioPath = data.getStringExtra("data");
+                    if (!TextUtils.isEmpty(audioPath)) {
                         // The count is checked before adding, so the list never grows past six
                         // items.
                         if (mAudioMergeAdapter.getCount() < 6) {
-                            mAddList.add(stringExtra);
-                            mAudioMergeAdapter.addItem(stringExtra);
+                            mAddList.add(audioPath);
+                            mAudioMergeAdapter.addItem(audioPath);
                             // Each addition rebuilds the preview from the whole list.
                             clickAddMerger();
                         } else {

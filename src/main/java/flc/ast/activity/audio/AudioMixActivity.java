@@ -257,12 +257,12 @@ public class AudioMixActivity extends BaseAc<ActivityAudioMixBinding> {
         if (requestCode == REQ_AUDIO)        // 添加音频
         {
             if (resultCode == RESULT_OK) {
-                String mSelectedPath = data.getStringExtra("data");
-                if (!TextUtils.isEmpty(mSelectedPath)) {
+                String selectedPath = data.getStringExtra("data");
+                if (!TextUtils.isEmpty(selectedPath)) {
                     // Six tracks at most, counting the starting file.
                     if (mAudioMixingAdapter.getCount() < 6) {
-                        mAudioMixingAdapter.addItem(mSelectedPath);
-                        mAddList.add(mSelectedPath);
+                        mAudioMixingAdapter.addItem(selectedPath);
+                        mAddList.add(selectedPath);
                         clickAddMix();
                     } else {
                         ToastUtils.showShort(R.string.max_merge_6_text);
