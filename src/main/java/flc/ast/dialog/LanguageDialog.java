@@ -49,7 +49,7 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The choice goes first in the saved history. The dialog is dismissed before the
                 // callback, so the listener runs with the dialog already closing.
-                LanCode item = (LanCode) firstAdapter.getItem(position);
+                LanCode item = firstAdapter.getItem(position);
                 LanCodeUtil.addHistoryLanCode(item);
                 LanCodeUtil.saveHistoryLanCodes();
                 firstAdapter.setSelectedLanguage(item);
@@ -74,7 +74,7 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Picking from history adds the entry to history again and saves the list at once,
                 // not when the dialog closes.
-                LanCode item = (LanCode) secondAdapter.getItem(position);
+                LanCode item = secondAdapter.getItem(position);
                 //记录到历史语言并保存
                 LanCodeUtil.addHistoryLanCode(item);
                 LanCodeUtil.saveHistoryLanCodes();
