@@ -22,7 +22,7 @@ import stark.common.basic.utils.FastClickUtil;
 public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
 
-    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver castSuccessReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Acts only when the "castSuccess" extra is the string "1". The status text then gets
@@ -34,7 +34,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
         }
     };
 
-    public BroadcastReceiver broadcastReceiver2 = new BroadcastReceiver() {
+    public BroadcastReceiver castDisconnectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Acts only when the "castDisconnect" extra is "2". It resets the status text and
@@ -64,13 +64,13 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
         mDataBinding.tvSecond.setOnClickListener(this);
 
 
-        IntentFilter filter = new IntentFilter("sample.broadcast.castSuccess");
+        IntentFilter successFilter = new IntentFilter("sample.broadcast.castSuccess");
         // Each receiver registered here is unregistered in onDestroy, so it does not outlive the
         // activity.
-        mContext.registerReceiver(broadcastReceiver, filter);
+        mContext.registerReceiver(castSuccessReceiver, successFilter);
 
-        IntentFilter filter2 = new IntentFilter("sample.broadcast.castDisconnect");
-        mContext.registerReceiver(broadcastReceiver2, filter2);
+        IntentFilter disconnectFilter = new IntentFilter("sample.broadcast.castDisconnect");
+        mContext.registerReceiver(castDisconnectReceiver, disconnectFilter);
 
     }
 
@@ -108,8 +108,8 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mContext.unregisterReceiver(broadcastReceiver);
-        mContext.unregisterReceiver(broadcastReceiver2);
+        mContext.unregisterReceiver(castSuccessReceiver);
+        mContext.unregisterReceiver(castDisconnectReceiver);
     }
 
 }
