@@ -35,7 +35,7 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
 
     private float mSpeed = 1.0f;
     private float mPitch = 1.0f;
-    private int sChooseIndex = -1;
+    private int mChooseIndex = -1;
 
     @Override
     public int onCreate() {
@@ -71,8 +71,8 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
             ((AudioChangeActivity) mContext).mVocalSoundPath = "";
             TextUtils.isEmpty(((AudioChangeActivity) mContext).mVocalSoundPath);
         } else {
-            if (sChooseIndex != position && sChooseIndex != -1) {
-                mVocalSoundAdapter.getItem(sChooseIndex).setSelected(false);
+            if (mChooseIndex != position && mChooseIndex != -1) {
+                mVocalSoundAdapter.getItem(mChooseIndex).setSelected(false);
             }
             vocalSoundBean.setSelected(true);
             showDialog(getString(R.string.convert_loading1));
@@ -101,8 +101,8 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
                 }
             });
         }
-        sChooseIndex = position;
-        mVocalSoundAdapter.selectedPosition = sChooseIndex;
+        mChooseIndex = position;
+        mVocalSoundAdapter.selectedPosition = mChooseIndex;
         mVocalSoundAdapter.notifyDataSetChanged();
     }
 
@@ -120,7 +120,7 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
         mVocalSoundBeanList.add(new VocalSoundBean(R.drawable.akb, 7, vocalSoundNameList[4]));
         mVocalSoundBeanList.add(new VocalSoundBean(R.drawable.akl, 5, vocalSoundNameList[5]));
         mVocalSoundAdapter.setList(mVocalSoundBeanList);
-        mVocalSoundAdapter.selectedPosition = sChooseIndex;
+        mVocalSoundAdapter.selectedPosition = mChooseIndex;
         mVocalSoundAdapter.notifyDataSetChanged();
     }
 
