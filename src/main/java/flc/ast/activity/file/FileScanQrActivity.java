@@ -52,10 +52,10 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
 
     @Override
     public void goFileReceiveActivity(String serverIp) {
-        ShowReceiverDialog(serverIp);
+        showReceiverDialog(serverIp);
     }
 
-    private void ShowReceiverDialog(String serverIp) {
+    private void showReceiverDialog(String serverIp) {
         ReceiverProgressDialog dialog = new ReceiverProgressDialog(this);
         // Set before show so the dialog starts as not yet successful for this server address.
         dialog.hasSuccess = false;

@@ -468,7 +468,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
         openSpecialEffect(0);
     }
 
-    private void ThreeDEffect() {
+    private void threeDEffect() {
         mFuncType = FuncType.F3DCARTOON;
         mDataBinding.cartoonView.setVisibility(View.GONE);
         mDataBinding.filterView.setVisibility(View.GONE);
@@ -486,7 +486,7 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
     }
 
     //打开图片特效
-    private void openSpecialEffect(@Nullable Integer integer) {
+    private void openSpecialEffect(@Nullable Integer type) {
         // result is cast to Bitmap. When it is null the previous effect image stays, and only the
         // message is shown.
         stark.common.base.ResultCallback stringBaseResultListener =
@@ -506,10 +506,10 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
             };
 
         showDialog(getString(R.string.handle_ing_text));
-        // Only AGE_GENERATION, EMOTION_EDIT and IMG_STYLE_CONVERSION use the integer argument.
+        // Only AGE_GENERATION, EMOTION_EDIT and IMG_STYLE_CONVERSION use the type argument.
         switch (mFuncType) {
             case AGE_GENERATION:
-                ApiManager.visionAiApi().ageGeneration(PicSpecialEffectsActivity.this, mSelUri, integer, stringBaseResultListener);
+                ApiManager.visionAiApi().ageGeneration(PicSpecialEffectsActivity.this, mSelUri, type, stringBaseResultListener);
                 break;
             case FACE_PRETTY:
                 ApiManager.visionAiApi().facePretty(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
@@ -524,10 +524,10 @@ public class PicSpecialEffectsActivity extends BaseAc<ActivityPicSpecialEffectsB
                 ApiManager.visionAiApi().repairOldPhoto(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
                 break;
             case EMOTION_EDIT:
-                ApiManager.visionAiApi().emotionEdit(PicSpecialEffectsActivity.this, mSelUri, EmotionEditType.get(integer), stringBaseResultListener);
+                ApiManager.visionAiApi().emotionEdit(PicSpecialEffectsActivity.this, mSelUri, EmotionEditType.get(type), stringBaseResultListener);
                 break;
             case IMG_STYLE_CONVERSION:
-                ApiManager.visionAiApi().imgStyleConversion(PicSpecialEffectsActivity.this, mSelUri, ImgStyleType.get(integer), stringBaseResultListener);
+                ApiManager.visionAiApi().imgStyleConversion(PicSpecialEffectsActivity.this, mSelUri, ImgStyleType.get(type), stringBaseResultListener);
                 break;
             case ENHANCE_PHOTO:
                 ApiManager.visionAiApi().enhancePhoto(PicSpecialEffectsActivity.this, mSelUri, stringBaseResultListener);
