@@ -272,9 +272,9 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
         String tmpPath = FileUtil.generateFilePath("/tmpFolder", "." + FileUtils.getFileExtension(mAudioPath));
         // For example, mAudioName "song" with ".flac" gives ".../MyWork/song.flac".
         String outPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + mAudioName + suffixName;
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 //裁剪音频
                 EpAudio epAudio = new EpAudio(mAudioPath);
                 // Track view times are in milliseconds and clip takes seconds. A start of 1500 and
@@ -308,8 +308,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> impl
             }
 
             @Override
-            public void accept(Object o) {
-                boolean isOk = (boolean) o;
+            public void accept(Boolean isOk) {
                 if (isOk) {
                     //格式转换
                     EpEditor.audioFormatConvert(tmpPath, outPath, new AudioFormatListener(new FormatCallback(AudioFormatActivity.this, outPath)));
