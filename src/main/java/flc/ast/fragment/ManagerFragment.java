@@ -228,11 +228,11 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                 if (FileUtils.getFileName(mRecentlyAdapter.getItem(position).getPath())
                     .contains(".")) {
                     // keep the original extension
-                    String newFileName0 = newFileName + "." + FileUtils.getFileExtension(mRecentlyAdapter.getItem(position).getPath());
+                    String nameWithExtension = newFileName + "." + FileUtils.getFileExtension(mRecentlyAdapter.getItem(position).getPath());
 
                     boolean hasExist = false;
                     for (RecentBean data : mRecentlyAdapter.getData()) {
-                        if (newFileName0.equals(FileUtils.getFileName(data.getPath()))) {
+                        if (nameWithExtension.equals(FileUtils.getFileName(data.getPath()))) {
                             hasExist = true;
                         }
                     }
@@ -241,7 +241,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                         // no-op and on a clash only the toast below shows.
                         renameDialog.dismiss();
 
-                        FileUtils.rename(mRecentlyAdapter.getItem(position).getPath(), newFileName0);
+                        FileUtils.rename(mRecentlyAdapter.getItem(position).getPath(), nameWithExtension);
 
                         RecentBean recentBean = new RecentBean();
                         recentBean.setType(mRecentlyAdapter.getItem(position).getType());
@@ -251,7 +251,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
                         // becomes just the new name.
                         recentBean.setPath(mRecentlyAdapter.getItem(position).getPath().substring(0,
                             mRecentlyAdapter.getItem(position).getPath().lastIndexOf("/") + 1) +
-                            newFileName0);
+                            nameWithExtension);
                         // The new record is added while the old item is still at this position,
                         // because del() needs that old item; reloading afterwards replaces every
                         // row with RecentManager's list.

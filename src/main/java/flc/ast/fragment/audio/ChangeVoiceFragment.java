@@ -64,8 +64,7 @@ public class ChangeVoiceFragment extends BaseNoModelFragment<FragmentChangeVoice
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         final VocalSoundBean vocalSoundBean = mVocalSoundAdapter.getItem(position);
-        boolean selected = vocalSoundBean.isSelected();
-        if (selected) {
+        if (vocalSoundBean.isSelected()) {
             vocalSoundBean.setSelected(false);
             ((AudioChangeActivity) mContext).mAudioPlayer.play(((AudioChangeActivity) mContext).mOriginalPath);
             ((AudioChangeActivity) mContext).mVocalSoundPath = "";

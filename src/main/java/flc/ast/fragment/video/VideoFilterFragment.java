@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.ve.VideoProcessorHolder;
 import com.valtaza.ve.core.VideoProcessListener;
-import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
 import flc.ast.activity.VideoEditActivity;
@@ -103,9 +102,8 @@ public class VideoFilterFragment extends BaseEditVideoFragment<FragmentVideoFilt
         }
         // Each progress callback calls showDialog again to refresh the percentage text.
         showDialog(getString(R.string.video_filter_loading) + "0%");
-        VideoProcessor processor = VideoProcessorHolder.processor;
 
-        ((EpVideoProcessor) processor).filterVideo(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(position).getFilter(), new VideoProcessListener() {
+        ((EpVideoProcessor) VideoProcessorHolder.processor).filterVideo(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(position).getFilter(), new VideoProcessListener() {
             @Override
             public void onProgress(final int progress) {
                 showDialog(getString(R.string.video_filter_loading) + progress + "%");

@@ -3,7 +3,6 @@ package flc.ast.fragment.video;
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
-import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -222,8 +221,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<FragmentVideoMusic
     private String saveToSDCard(@RawRes int id) {
         String filePath = null;
         try {
-            Resources reasources = getResources();
-            InputStream is = reasources.openRawResource(id);
+            InputStream is = getResources().openRawResource(id);
             filePath = FileUtil.generateFilePath("/appTmpVideo", ".mp4");
             FileOutputStream fos = new FileOutputStream(filePath);
             byte[] buffer = new byte[10];

@@ -5,7 +5,6 @@ import android.view.Gravity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.ve.VideoProcessorHolder;
 import com.valtaza.ve.core.VideoProcessListener;
-import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
 import flc.ast.activity.VideoEditActivity;
@@ -47,7 +46,6 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         // Start position 20 * 100 / 100 + 1 = 21 out of 100.
         mDataBinding.sbSpeed.setProgress(20 * MAX_PROGRESS / 100 + 1);
         Objects.requireNonNull(VideoProcessorHolder.processor);
-        Objects.requireNonNull(VideoProcessorHolder.processor);
         mDataBinding.sbSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -73,9 +71,8 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         }
 
         showDialog(getString(R.string.video_speed_loading) + "0%");
-        VideoProcessor processor = VideoProcessorHolder.processor;
 
-        ((EpVideoProcessor) processor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new VideoProcessListener() {
+        ((EpVideoProcessor) VideoProcessorHolder.processor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new VideoProcessListener() {
             @Override
             public void onProgress(final int progress) {
                 showDialog(getString(R.string.video_speed_loading) + progress + "%");

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import com.valtaza.ve.VideoProcessorHolder;
 import com.valtaza.ve.core.VideoProcessListener;
-import com.valtaza.ve.core.VideoProcessor;
 import com.valtaza.ve.core.epeditor.EpVideoProcessor;
 
 import flc.ast.activity.VideoEditActivity;
@@ -63,8 +62,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<FragmentVideoTail
         }
         String applyTip = getString(R.string.video_tailor_loading);
         showDialog(applyTip + "0%");
-        VideoProcessor processor = VideoProcessorHolder.processor;
-        ((EpVideoProcessor) processor).cut(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new VideoProcessListener() {
+        ((EpVideoProcessor) VideoProcessorHolder.processor).cut(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new VideoProcessListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.video_tailor_loading) + progress + "%");
