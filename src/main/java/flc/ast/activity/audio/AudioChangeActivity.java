@@ -150,7 +150,7 @@ public class AudioChangeActivity extends BaseAc<ActivityAudioChangeBinding> {
             @Override
             public void onRename(String name) {
                 // The extension is taken from mOriginalPath, not from the typed name.
-                mAudioName = new StringBuilder().append(name).append(".").append(FileUtils.getFileExtension(mOriginalPath)).toString();
+                mAudioName = name + "." + FileUtils.getFileExtension(mOriginalPath);
                 mDataBinding.tvName.setText(mAudioName);
             }
         });

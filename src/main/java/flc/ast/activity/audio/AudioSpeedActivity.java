@@ -180,17 +180,13 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
         // The value is shown with one decimal, so the sum 1.1000001 from button steps displays as
         // 1.1.
         mDataBinding.tvSpeed
-                .setText(new StringBuilder("x")
-                        .append(String.format("%.1f", mSpeed))
-                        .toString());
+                .setText("x" + String.format("%.1f", mSpeed));
     }
 
     // 更新音调文本
     private void updatePitchTxtValue() {
         mDataBinding.tvPitch
-                .setText(new StringBuilder("x")
-                        .append(String.format("%.1f", mPitch))
-                        .toString());
+                .setText("x" + String.format("%.1f", mPitch));
     }
 
     @Override
@@ -350,9 +346,7 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
             public void onRename(String name) {
                 // Only the display name changes; the source path is untouched. executeTransform
                 // uses this name as the output file name.
-                mAudioName = new StringBuilder().append(name).append(".")
-                        .append(FileUtils.getFileExtension(mAudioPath))
-                        .toString();
+                mAudioName = name + "." + FileUtils.getFileExtension(mAudioPath);
                 mDataBinding.tvName.setText(mAudioName);
             }
         });
