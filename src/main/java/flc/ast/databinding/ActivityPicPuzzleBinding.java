@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityPicPuzzleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivHead;
+    public final ImageView ivSave;
     @NonNull
     public final com.valtaza.jigsaw.puzzle.PuzzleView pvPuzzleContainer;
     @NonNull
@@ -22,22 +22,22 @@ public abstract class ActivityPicPuzzleBinding extends ViewDataBinding {
     @NonNull
     public final stark.common.basic.view.container.StkRecycleView rvSecondStyle;
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvBack;
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvBorder;
     @NonNull
-    public final TextView tvThird;
+    public final TextView tvStyle;
 
     public ActivityPicPuzzleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView ivHead, com.valtaza.jigsaw.puzzle.PuzzleView pvPuzzleContainer, stark.common.basic.view.container.StkRecycleView rvFirstStyle, stark.common.basic.view.container.StkRecycleView rvSecondStyle, TextView tvFirst, TextView tvSecond, TextView tvThird
+        , ImageView ivSave, com.valtaza.jigsaw.puzzle.PuzzleView pvPuzzleContainer, stark.common.basic.view.container.StkRecycleView rvFirstStyle, stark.common.basic.view.container.StkRecycleView rvSecondStyle, TextView tvBack, TextView tvBorder, TextView tvStyle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivHead = ivHead;
+        this.ivSave = ivSave;
         this.pvPuzzleContainer = pvPuzzleContainer;
         this.rvFirstStyle = rvFirstStyle;
         this.rvSecondStyle = rvSecondStyle;
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
+        this.tvBack = tvBack;
+        this.tvBorder = tvBorder;
+        this.tvStyle = tvStyle;
     }
 }

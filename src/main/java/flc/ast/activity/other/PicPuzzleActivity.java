@@ -146,8 +146,8 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     }
 
     private void showBorderLayout() {
-        mDataBinding.tvSecond.setTextColor(Color.parseColor("#3B45EF"));
-        mDataBinding.tvThird.setTextColor(Color.parseColor("#535353"));
+        mDataBinding.tvBorder.setTextColor(Color.parseColor("#3B45EF"));
+        mDataBinding.tvStyle.setTextColor(Color.parseColor("#535353"));
 
         // Only one of the two option lists is visible at a time.
         mDataBinding.rvFirstStyle.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     }
 
     private void showStyleLayout() {
-        mDataBinding.tvThird.setTextColor(Color.parseColor("#3B45EF"));
-        mDataBinding.tvSecond.setTextColor(Color.parseColor("#535353"));
+        mDataBinding.tvStyle.setTextColor(Color.parseColor("#3B45EF"));
+        mDataBinding.tvBorder.setTextColor(Color.parseColor("#535353"));
 
         mDataBinding.rvSecondStyle.setVisibility(View.VISIBLE);
         mDataBinding.rvFirstStyle.setVisibility(View.GONE);
@@ -233,10 +233,10 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         mDataBinding.rvSecondStyle.setAdapter(adapter);
 
 
-        mDataBinding.tvFirst.setOnClickListener(this);
-        mDataBinding.tvThird.setOnClickListener(this);
-        mDataBinding.tvSecond.setOnClickListener(this);
-        mDataBinding.ivHead.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvStyle.setOnClickListener(this);
+        mDataBinding.tvBorder.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
     }
 
     @Override
