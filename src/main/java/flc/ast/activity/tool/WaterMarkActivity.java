@@ -162,7 +162,6 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof AngleAdapter) {
-            AngleAdapter mAngleAdapter = this.mAngleAdapter;
             mAngleAdapter.selectedPosition = position;
             mAngleAdapter.notifyDataSetChanged();
             switch (position) {
@@ -177,7 +176,6 @@ public class WaterMarkActivity extends BaseAc<ActivityWaterMarkBinding> implemen
                     break;
             }
         } else {
-            BgColorAdapter mColorAdapter = this.mColorAdapter;
             mColorAdapter.selectedPosition = position;
             mColorAdapter.notifyDataSetChanged();
             mDataBinding.ivPhoto.setTextColor(mColorAdapter.getItem(position));
