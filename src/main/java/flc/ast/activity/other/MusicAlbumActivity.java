@@ -217,11 +217,10 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> implem
                 public void onEnd(boolean isSuccess, String outputPath) {
                     dismissDialog();
                     if (isSuccess) {
-                        String path = outputPath;
                         // The recorded file is moved under "/MyWork/", and the preview opens it
                         // there.
-                        String outputPath2 = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(path);
-                        FileUtils.move(path, outputPath2);
+                        String outputPath2 = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(outputPath);
+                        FileUtils.move(outputPath, outputPath2);
                         VideoPreviewActivity.start(mContext, outputPath2);
                     } else {
                         ToastUtils.showShort(R.string.error_music_save_failure);
