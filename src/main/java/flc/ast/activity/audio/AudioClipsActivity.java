@@ -319,12 +319,12 @@ public class AudioClipsActivity extends BaseAc<ActivityAudioClipsBinding> implem
             }
 
             @Override
-            public void accept(String s) {
+            public void accept(String clipPath) {
                 // The saved clip is given a path under a MyWork folder, that path is opened in the
                 // preview, and this screen closes.
-                String newAudioSaveHint = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(s);
-                FileUtils.move(s, newAudioSaveHint);
-                AudioPreviewActivity.start(AudioClipsActivity.this, newAudioSaveHint);
+                String destPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(clipPath);
+                FileUtils.move(clipPath, destPath);
+                AudioPreviewActivity.start(AudioClipsActivity.this, destPath);
                 onBackPressed();
             }
         });

@@ -399,10 +399,10 @@ public class AudioSpeedActivity extends BaseAc<ActivityAudioSpeedBinding> implem
             }
 
             @Override
-            public void accept(Boolean b) {
+            public void accept(Boolean success) {
                 // On success, open the preview and close this page. On failure, stay here so the
                 // user can retry.
-                if (b) {
+                if (success) {
                     AudioPreviewActivity.start(AudioSpeedActivity.this, outputPath);
                     onBackPressed();
                 } else {
