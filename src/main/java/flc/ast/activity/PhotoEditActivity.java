@@ -229,10 +229,9 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                int toSize1 = DensityUtil.getWith(PhotoEditActivity.this) / 2;
-                int toSize2 = DensityUtil.getHeight(PhotoEditActivity.this) / 2;
-                Bitmap bm = ImageUtils.getBitmap(mImgPath, toSize1, toSize2);
-                emitter.onNext(bm);
+                int maxWidth = DensityUtil.getWith(PhotoEditActivity.this) / 2;
+                int maxHeight = DensityUtil.getHeight(PhotoEditActivity.this) / 2;
+                emitter.onNext(ImageUtils.getBitmap(mImgPath, maxWidth, maxHeight));
             }
         });
 
@@ -368,8 +367,8 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
                     File file = UriUtils.uri2File(uri);
                     // The target path joins the app's files folder, "/MyWork/" and a name taken from the
                     // saved file.
-                    String s = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(file.getName());
-                    FileUtils.copy(file.getPath(), s);
+                    String destPath = PathUtils.getFilesPathExternalFirst() + "/MyWork/" + FileUtils.getFileName(file.getName());
+                    FileUtils.copy(file.getPath(), destPath);
                     PicPreviewActivity.start(mContext, file.getPath());
                 }
             }
