@@ -239,8 +239,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     /**
      * The "path" extra key must match the one read in initView.
      */
-    public static void start(Context context, String fileName) {
-        ActivityLauncher.start(context, VideoEditActivity.class, "path", fileName);
+    public static void start(Context context, String path) {
+        ActivityLauncher.start(context, VideoEditActivity.class, "path", path);
     }
 
     /**
