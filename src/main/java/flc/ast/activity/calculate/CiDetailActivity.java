@@ -120,12 +120,12 @@ public class CiDetailActivity extends BaseNoModelActivity<ActivityCiDetailBindin
      * This is the only place the statics are set. If the activity is launched any other way,
      * sCiDetailRet is null and the screen closes at once.
      */
-    public static void start(Context context, CiDetailRet ciDetailRet, String string) {
+    public static void start(Context context, CiDetailRet ciDetailRet, String count) {
         Intent intent = IntentUtil.getIntent(context, CiDetailActivity.class);
         // Set before startActivity because the new activity reads them in initView. They stay
         // until the next call replaces them.
         sCiDetailRet = ciDetailRet;
-        sCount = string;
+        sCount = count;
         context.startActivity(intent);
     }
 }

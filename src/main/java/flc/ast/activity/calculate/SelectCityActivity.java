@@ -106,8 +106,8 @@ public class SelectCityActivity extends BaseActivity<SelectCityViewModel, Activi
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.tvBack) {
+        int id = v.getId();
+        if (id == R.id.tvBack) {
             onBackPressed();
         } else {
             super.onClick(v);

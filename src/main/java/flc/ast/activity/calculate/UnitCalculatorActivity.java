@@ -36,7 +36,7 @@ public class UnitCalculatorActivity extends BaseAc<ActivityUnitCalculatorBinding
      * The fragment order must match the entries of R.array.unit_title. A tab position indexes
      * both, so adding or reordering a unit means changing both in step.
      */
-    private void getFragmentList() {
+    private void initFragments() {
         mFragmentList = new ArrayList<>();
         mFragmentList.add(UnitConvertFragment.newInstance(UnitType.LENGTH));
         mFragmentList.add(UnitConvertFragment.newInstance(UnitType.AREA));
@@ -65,7 +65,7 @@ public class UnitCalculatorActivity extends BaseAc<ActivityUnitCalculatorBinding
 
     @Override
     public void initData() {
-        getFragmentList();
+        initFragments();
     }
 
     @Override
