@@ -241,17 +241,15 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
         mTransferDialog.show();
         mTransferDialog.sbProgress.setMax(100);
         mTransferDialog.sbProgress.setProgress(0);
-        Random random = new Random();
         // The name is year, month, day, hour and minute, plus "_" and a random number from 0 to
         // 999.
-        String pdfName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmm") + "_" + random.nextInt(1000);
+        String pdfName = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmm") + "_" + new Random().nextInt(1000);
         PdfUtil.img2Pdf(mSelList, pdfName, new IPdfCreateListener() {
             @Override
             public void onStart() {
                 // Only start and end are reported, so the bar jumps to a random 0 to 50 to show
                 // activity.
-                int cur = new Random().nextInt(51);
-                mTransferDialog.sbProgress.setProgress(cur);
+                mTransferDialog.sbProgress.setProgress(new Random().nextInt(51));
             }
 
             @Override

@@ -236,8 +236,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         });
 
         // Five columns, so the five tools from getFuncData sit in one row.
-        GridLayoutManager layout = new GridLayoutManager(this, 5);
-        mDataBinding.rvFunc.setLayoutManager(layout);
+        mDataBinding.rvFunc.setLayoutManager(new GridLayoutManager(this, 5));
         FuncAdapter adapter = new FuncAdapter(getFuncData());
         adapter.listener = new FuncAdapter.Listener() {
             @Override
@@ -339,11 +338,10 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      */
     @WorkerThread
     private Uri doSave() {
-        Bitmap bitmap = mRetBitmap;
         Uri uri = null;
         String savePath = WorkPathUtil.generateJpgFilePath();
         try (FileOutputStream out = new FileOutputStream(savePath)) {
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+            if (mRetBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 //存到公共目录，这样才能被共享
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, savePath);
             }
@@ -375,8 +373,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Uri uri = doSave();
-                emitter.onNext(uri);
+                emitter.onNext(doSave());
             }
         });
     }

@@ -203,8 +203,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
         showDialog(getString(R.string.audio_merger_tips));
         List<EpAudio> audioList = new ArrayList<>();
         for (int i = 0; i < mAddList.size(); i++) {
-            EpAudio epAudio = new EpAudio(mAddList.get(i));
-            audioList.add(epAudio);
+            audioList.add(new EpAudio(mAddList.get(i)));
         }
         // Each rebuild writes a new temporary mp3, so the preview is always mp3.
         String outPath = FileUtil.generateFilePath("/tmpFolder", ".mp3");
@@ -249,9 +248,7 @@ public class AudioMergeActivity extends BaseAc<ActivityAudioMergeBinding> {
         List<EpAudio> audioList = new ArrayList<>();
         // Unlike the preview, saving uses each adapter item's trimmed range through createEpAudio.
         for (int i = 0; i < mAudioMergeAdapter.getCount(); i++) {
-            AudioMergeAdapter.AudioItem item = mAudioMergeAdapter.itemList.get(i);
-            EpAudio epAudio = createEpAudio(item);
-            audioList.add(epAudio);
+            audioList.add(createEpAudio(mAudioMergeAdapter.itemList.get(i)));
         }
         // mAudioName already carries an extension, for example "mix.mp3", so nothing is appended
         // here.

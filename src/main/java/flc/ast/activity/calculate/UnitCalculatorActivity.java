@@ -58,8 +58,7 @@ public class UnitCalculatorActivity extends BaseAc<ActivityUnitCalculatorBinding
         mDataBinding.tabList.setAdapter(mUnitTabAdapter);
         mUnitTabAdapter.setOnItemClickListener(this);
         // Arrays.asList gives a fixed-size list backed by the resource array.
-        List<String> strings = Arrays.asList(getResources().getStringArray(R.array.unit_title));
-        mUnitTabAdapter.setList(strings);
+        mUnitTabAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.unit_title)));
         mDataBinding.backText.setOnClickListener(this);
     }
 

@@ -45,8 +45,7 @@ public class AudioCastActivity extends BaseAc<ActivityAudioCastBinding> {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
-                List audios = MediaLoader.loadAudio();
-                emitter.onNext(audios);
+                emitter.onNext(MediaLoader.loadAudio());
             }
 
             @Override
