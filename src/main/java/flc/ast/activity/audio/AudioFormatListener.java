@@ -15,8 +15,8 @@ public class AudioFormatListener implements OnEditorListener {
      */
     public final AudioFormatActivity.FormatCallback activityRef;
 
-    public AudioFormatListener(AudioFormatActivity.FormatCallback activity) {
-        this.activityRef = activity;
+    public AudioFormatListener(AudioFormatActivity.FormatCallback activityRef) {
+        this.activityRef = activityRef;
     }
 
     @Override

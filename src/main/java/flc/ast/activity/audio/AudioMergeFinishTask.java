@@ -10,8 +10,8 @@ public class AudioMergeFinishTask implements Runnable {
     public final AudioMergeActivity.MergeCallback activityRef;
     public final String path;
 
-    public AudioMergeFinishTask(AudioMergeActivity.MergeCallback activity, String path) {
-        this.activityRef = activity;
+    public AudioMergeFinishTask(AudioMergeActivity.MergeCallback activityRef, String path) {
+        this.activityRef = activityRef;
         this.path = path;
     }
 

@@ -10,8 +10,8 @@ public class AudioMixFinishTask implements Runnable {
     public final AudioMixActivity.MixCallback activityRef;
     public final String path;
 
-    public AudioMixFinishTask(AudioMixActivity.MixCallback activity, String path) {
-        this.activityRef = activity;
+    public AudioMixFinishTask(AudioMixActivity.MixCallback activityRef, String path) {
+        this.activityRef = activityRef;
         this.path = path;
     }
 
