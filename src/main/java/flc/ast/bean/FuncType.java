@@ -1,9 +1,8 @@
 package flc.ast.bean;
 
 /**
- * The vision-AI photo effects. PicSpecialEffectsActivity dispatches on the ordinal, so the order is
- * that of its switch: age, beautify, open eyes, 3D cartoon, old-photo repair, expression, style,
- * enhance.
+ * The vision-AI photo effects that PicSpecialEffectsActivity switches on: age, beautify, open eyes,
+ * 3D cartoon, old-photo repair, expression, style, enhance.
  */
 public enum FuncType {
     AGE_GENERATION,
