@@ -18,8 +18,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeUtil;
-import com.zyyoona7.popup.BasePopup;
 import com.zyyoona7.popup.EasyPopup;
+import com.zyyoona7.popup.XGravity;
+import com.zyyoona7.popup.YGravity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ApkManagerAdapter;
@@ -126,23 +127,23 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     }
 
     private void showInfoDialog(String pkgName, ImageView view) {
-        BasePopup popup = new EasyPopup();
+        EasyPopup popup = new EasyPopup();
         popup.setContentView(this, R.layout.dialog_video_info_style);
         popup.setFocusAndOutsideEnable(true);
         popup.setBackgroundDimEnable(true);
         popup.setDimValue(0.4f);
         popup.apply();
-        mEasyPopup = (EasyPopup) popup;
-        mEasyPopup.showAtAnchorView(view, 2, 0, 0, 0);
+        mEasyPopup = popup;
+        mEasyPopup.showAtAnchorView(view, YGravity.BELOW, XGravity.CENTER, 0, 0);
 
-        TextView tvName = (TextView) mEasyPopup.findViewById(R.id.tvName);
-        TextView tvSize = (TextView) mEasyPopup.findViewById(R.id.tvSize);
-        TextView tvLocation = (TextView) mEasyPopup.findViewById(R.id.tvLocation);
-        TextView tvDate = (TextView) mEasyPopup.findViewById(R.id.tvDate);
+        TextView tvName = mEasyPopup.findViewById(R.id.tvName);
+        TextView tvSize = mEasyPopup.findViewById(R.id.tvSize);
+        TextView tvLocation = mEasyPopup.findViewById(R.id.tvLocation);
+        TextView tvDate = mEasyPopup.findViewById(R.id.tvDate);
         // The date and duration rows are hidden for packages.
         tvDate.setVisibility(View.GONE);
-        TextView tvFormat = (TextView) mEasyPopup.findViewById(R.id.tvFormat);
-        TextView tvDuration = (TextView) mEasyPopup.findViewById(R.id.tvDuration);
+        TextView tvFormat = mEasyPopup.findViewById(R.id.tvFormat);
+        TextView tvDuration = mEasyPopup.findViewById(R.id.tvDuration);
         tvDuration.setVisibility(View.GONE);
 
         String name = AppUtils.getAppName(pkgName);
