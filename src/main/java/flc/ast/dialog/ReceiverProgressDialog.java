@@ -62,8 +62,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
         // The listener must be a ScanReceiveListener, or the cast below throws ClassCastException.
         // Without a listener, the dialog stays open at full progress.
         if (total == completed && listener != null) {
-            // The 500 ms delay keeps the full bar visible before the dialog closes; -1 is
-            // Activity.RESULT_OK.
+            // The 500 ms delay keeps the full bar visible before the dialog closes.
             mDataBinding.sbProgress.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -376,7 +376,7 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick returns here without refreshing or
+        // A cancelled or failed pick returns here without refreshing or
         // opening anything.
         if (resultCode != Activity.RESULT_OK) return;
         // After a scan-to-transfer returns, the recent list is reloaded so it shows what was
